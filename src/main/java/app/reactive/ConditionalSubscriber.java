@@ -1,0 +1,7 @@
+package app.reactive;
+
+import core.Subscriber;
+
+public interface ConditionalSubscriber<T> extends Subscriber<T> {
+    boolean tryOnNext(T value);
+}

@@ -1,0 +1,37 @@
+package com.draritor.escortservice.bean;
+
+/**
+ * 用户实体类
+ */
+public class OrderUserBean {
+    /**
+     * Every field defaults to "" so an absent uid, nickname or avatar reads as empty, never null.
+     */
+    public String uid = "";//用户ID
+    public String nickName = "";//用户昵称
+    public String pic = "";//用户头像，
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,45 @@
+package com.draritor.escortservice.view.cyflowlayoutlibrary;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import attrs.StyleableAttrs;
+
+/**
+ * ScrollView holding a FlowLayout built in code. The spacing is read from this view's attributes
+ * and passed on.
+ */
+public class FlowLayoutScrollView extends ScrollView {
+    private Context context;
+    private FlowLayout flowLayout;
+
+    public FlowLayoutScrollView(Context context) {
+        this(context,null);
+    }
+
+    public FlowLayout getFlowLayout() {
+        return flowLayout;
+    }
+
+    public void setAdapter(FlowAdapter adapter) {
+        flowLayout.setAdapter(adapter);
+    }
+
+    public FlowLayoutScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        setOverScrollMode(OVER_SCROLL_NEVER);
+        setScrollBarStyle(SCROLLBARS_OUTSIDE_OVERLAY);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.FLOW_LAYOUT);
+        float horizontalSpacing = typedArray.getDimension(3, 0.0F);
+        float verticalSpacing = typedArray.getDimension(0, 0.0F);
+        typedArray.recycle();
+        // This constructor passes no attributes to FlowLayout, so the spacing must be given
+        // explicitly here.
+        flowLayout = new FlowLayout(context, horizontalSpacing, verticalSpacing);
+        addView(flowLayout);
+    }
+
+}

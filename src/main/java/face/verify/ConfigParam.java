@@ -1,0 +1,26 @@
+package face.verify;
+
+/**
+ * Mutable settings with defaults: priority 10, network 7, callbackCondition 1, callbackType 3.
+ */
+public final class ConfigParam {
+    public int callbackCondition = 1;
+    public int callbackType = 3;
+    public String fileStorePath;
+    public String label;
+    public int network = 7;
+    public int priority = 10;
+
+    @Override
+    public final String toString() {
+        // label is left out of this string form.
+        StringBuilder append = new StringBuilder().append("Param{");
+        append.append("priority=").append(this.priority);
+        append.append(", network=").append(this.network);
+        append.append(", callbackCondition=").append(this.callbackCondition);
+        append.append(", callbackType=").append(1);
+        append.append(", fileStorePath='").append(this.fileStorePath).append('\'');
+        append.append('}');
+        return append.toString();
+    }
+}

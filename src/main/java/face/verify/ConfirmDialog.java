@@ -1,0 +1,7 @@
+package face.verify;
+
+/**
+ * Has no members; only the default constructor exists.
+ */
+public final class ConfirmDialog {
+}

@@ -1,0 +1,14 @@
+package face.verify;
+
+public final class FrameSettings {
+    public DownloadItem photoSource;
+    public int frameCount = 3;
+
+    public FrameSettings(ChunkInfo chunkInfo) {
+        photoSource = chunkInfo.source;
+        // Zero or negative counts from config keep the default of 3.
+        if (chunkInfo.config.frameCount > 0) {
+            frameCount = chunkInfo.config.frameCount;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package face.verify;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+
+public final class HttpConnectionHelper implements ResultMarker {
+	public HttpURLConnection connection;
+
+	public HttpConnectionHelper() {
+	}
+
+	public final void openConnection(URL url, FrameSettings settings)
+			throws IOException {
+		// plain http URLs are rebuilt from their string form unless frameCount is 1
+		HttpURLConnection connection = this.connection = (HttpURLConnection) (url.getProtocol().equals("http")
+				&& ((settings.frameCount - 0) == 1 ? 1 : 0) == 0 ? new URL(url.toString()) : url).openConnection();
+		// Throws NullPointerException when settings is null. The line above reads settings only
+		// for http URLs.
+		settings.getClass();
+		connection.setConnectTimeout(10000);
+		URLConnection urlConnection = this.connection;
+		int j = 15000;
+		// The read timeout is one tenth of timeoutMillis but never below 15000 ms, and 0 gives
+		// 150000 ms. For example, 300000 gives 30000 and 100000 is raised to 15000.
+		long photoSource = settings.photoSource.timeoutMillis;
+		if (0L != photoSource)
+			j = Math.max((int) (photoSource / 10L), j);
+		else {
+			j = 150000;
+		}
+		urlConnection.setReadTimeout(j);
+		this.connection.setInstanceFollowRedirects(true);
+	}
+
+	/**
+	 * Builds the status code, status message and every header, one per line, for error logs. A
+	 * null connection gives a fixed text, and any failure while reading gives "". Reading the
+	 * status connects if the connection is not yet connected.
+	 */
+	public final String describeResponse() {
+		if (connection == null)
+			return "HttpResponse is empty!";
+		try {
+			StringBuilder errorContent = new StringBuilder()
+					.append(connection.getResponseCode()).append("\n")
+					.append(connection.getResponseMessage()).append("\n");
+			Map<String, List<String>> map = connection.getHeaderFields();
+			for (Object key : map.keySet())
+				errorContent.append(key).append(":").append(map.get(key))
+						.append("\n");
+			return errorContent.toString();
+		} catch (Throwable e) {
+			Log.e(Logger.tag("hucCon"), "getErrorMsg", e);
+		}
+		return "";
+	}
+}

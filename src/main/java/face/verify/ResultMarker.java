@@ -1,0 +1,8 @@
+package face.verify;
+
+/**
+ * Declares no members; implementing it only tags the type.
+ */
+public interface ResultMarker {
+
+}
