@@ -5,8 +5,8 @@ import android.util.ArrayMap;
 
 import com.draritor.escortservice.bean.SavePrepaidBean;
 
-import io.reactivex.l_2;
-import io.reactivex.observers.b_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import callback.BaseObserver;
 import callback.HttpManager;
@@ -39,128 +39,406 @@ public class ApiCalls {
      */
     public static String versionUrl = "http://h5.service.example/package/version_s.xml";
 
-    public static void configAccountSet(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().configAccountSet(requestBody);
+    public static void loginByCode(Context context, RequestBody requestBody, ResultCallback callback) {
         // BaseObserver is built in two forms across this class, with or without a trailing true.
         // Each method's choice is fixed per endpoint, so copying a method as a template means
         // choosing that argument on purpose.
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void getTimeone(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getTimeone();
-        // This is the three-argument form, so this call gets the BaseObserver built with true.
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getRecentAccountSets(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getRecentAccountSets();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void uploadAccountSet(Context context, String applyid, String applydepuser, String relinquisher, ResultCallback callback) {
-        // The three strings are passed positionally in this order. Swapping arguments at a call
-        // site compiles but sends the values under the wrong fields.
-        l_2 observable = HttpManager.getInstance().getApiService().uploadAccountSet(applyid, applydepuser, relinquisher);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getEscorts(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getEscorts(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void queryWithTwoParams(Context context, String firstParam, String secondParam, ResultCallback callback) {
-        // The two parameters are forwarded positionally, firstParam before secondParam. The
-        // service method defines what each means.
-        l_2 observable = HttpManager.getInstance().getApiService().queryWithTwoParams(firstParam, secondParam);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void askPage(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().askPage(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void userTry(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().userTry(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void userCallR(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().userCallR(requestBody);
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().loginAttendant(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
     /**
-     * The same request body goes to appraisal when isAppraisal is true and to cancelEscort
-     * otherwise. The caller's observer is passed straight to sendRequest with no BaseObserver
-     * around it, so the caller receives the raw ResponseBody.
+     * Like submitWithStreamFlag, the caller's own observer goes straight to sendRequest.
      */
-    public static void appraisalOrCancel(Context context, boolean isAppraisal, RequestBody requestBody, b_2<ResponseBody> observer) {
-        l_2 observable = isAppraisal ? HttpManager.getInstance().getApiService().appraisal(requestBody) : HttpManager.getInstance().getApiService().cancelEscort(requestBody);
+    public static void loadRawResponse(Context context, DisposableObserver<ResponseBody> observer) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().logoutAttendant();
         HttpManager.getInstance().sendRequest(context, observable, observer);
     }
 
-    public static void queryManager(Context context, String departmentId, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().queryManager(departmentId);
+    public static void uploadPayload(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getCaptcha(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void submitRecordK(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().checkCaptcha(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void checkPhoneCode(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().checkMessage(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void checkMessageCode(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().checkMessage(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void changeBindPhone(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().checkAndSaveCode(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void wxLogin(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().wxAndroidLogin(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void bindPhoneNumber(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().wxRegister(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void writeOffAccount(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().cancellation();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void getUserInfo(Context context, ResultCallback callback) {
+        // The endpoint takes a body but the callers send no parameters, so an empty JSON object
+        // goes out.
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getAttendDetail(new RequestParams(new ArrayMap<String, String>()).getRequestBody());
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void loadUserInfo(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getAttendDetail(new RequestParams(new ArrayMap<String, String>()).getRequestBody());
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void uploadPart(Context context, MultipartBody.Part part, ResultCallback callback) {
+        // Only a single part is uploaded per call. Several images need several calls.
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().uploadPic(part);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void uploadFile(Context context, MultipartBody.Part part, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().uploadPic(part);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void updateUserInfo(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().updateHeadPic(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void submitAuthInfo(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().examAttendant(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void updateAttPic(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().updateAttPic(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void loadServeProvinces(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getServiceCityList();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getServeProvinces(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getServiceCityList();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void loadHospitalList(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getBzyHospitalList(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getHospitalList(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getBzyHospitalList(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void loadAreaData(Context context, ResultCallback callback) {
+        // Called with the application context, so no loading dialog.
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getAreaList();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void updateWorkTime(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().setWorkTime(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void queryCertifyResult(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().checkFaceQuery(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void queryFaceCheckWith(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().queryFaceCheckWith(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void loadById(Context context, String isWork, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().changeWorkStatus(isWork);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
     /**
-     * Like appraisalOrCancel, this bypasses BaseObserver, and the caller's observer gets the raw
-     * ResponseBody.
+     * The flag picks the list: true gives the standby orders, false the new ones. The caller's own
+     * observer is passed straight to sendRequest.
      */
-    public static void getUpgradePackage(Context context, b_2<ResponseBody> observer) {
-        l_2 observable = HttpManager.getInstance().getApiService().getUpgradePackage();
+    public static void submitWithStreamFlag(Context context, boolean standby, RequestBody requestBody, DisposableObserver<ResponseBody> observer) {
+        Observable<ResponseBody> observable = standby ? HttpManager.getInstance().getApiService().getStandbyOrderList(requestBody) : HttpManager.getInstance().getApiService().getNewOrderList(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, observer);
     }
 
-    public static void recorConfirm(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().recorConfirm(requestBody);
+    public static void grabOrder(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().snatchOrder(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void recorConfirmQueryPage(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().recorConfirmQueryPage(requestBody);
+    public static void abandonOrder(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().rejectOrder(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void qRecordAdd(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().qRecordAdd(requestBody);
+    public static void queryCancelInfo(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getLegalCancelNum(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
+    public static void arriveOrder(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().arriveHospital(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
 
-    public static void getServiceItemList(Context context, String query, ResultCallback callback) {
-        // The first argument is always the fixed string "2". Callers control only query.
-        l_2 observable = HttpManager.getInstance().getApiService().getServiceItemList("2", query);
+    public static void confirmFaceVerified(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().arriveHospital(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void submitRecordN(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getOrderList(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
-    public static void getShiftTrainingList(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getShiftTrainingList();
+    public static void getOrderDetail(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getOrderInfo(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
-    public static void uploadShiftTraining(Context context, ResultCallback callback) {
-        // No caller data is sent; the service method takes no arguments.
-        l_2 observable = HttpManager.getInstance().getApiService().uploadShiftTraining();
+    public static void savePrepaid(Context context, SavePrepaidBean prepaidBean, ResultCallback callback) {
+        // This takes the bean itself rather than a RequestBody, unlike the other order calls.
+        // Turning it into a request body is left to the service interface.
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().savePrepaidBill(prepaidBean);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void submitSendRecord(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().addBillSend(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void getOrderNum(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getOrderOverview();
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
-    public static void getTrainingList(Context context, ResultCallback callback) {
-        // The body always holds exactly one entry, id, with an empty value. This method gives
-        // callers no way to set it.
-        ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("id", "");
-        l_2 observable = HttpManager.getInstance().getApiService().getTrainingList(new RequestParams(map).getRequestBody());
+    public static void getOrderSummary(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getOrderOverview();
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
-    public static void getShiftSpecialty(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getShiftSpecialty();
+    public static void getOrderStatistics(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getOrderDailyInfo(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void submitRecordI(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getMyAppraiseList(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getWalletInfo(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getMyMon();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getBalanceRecords(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getAccountBillPageList(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getRecordList(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getAccountBillPageList(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getBankInfo(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getBindingAttBank();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void bindBankCard(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().setAttBank(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void getBankCardDetail(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().showBankCardNo(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void unbindBankCard(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().unbindAttBank(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void checkAttPass(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().checkAttPass(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void setAttPass(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().setAttPass(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void loadSessionInfo(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getNoteTx();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void applyWithdraw(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().submitAttendAttAccountBill(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void loadNotification(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getAppMsg();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void submitRecordH(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getPagelist(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getMessageList(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getPagelist(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getNoticeDetail(Context context, String noticeId, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getNoticeDetail(noticeId);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void loadByTypeTwo(Context context, String uid, ResultCallback callback) {
+        // sysType is always "2"; callers pass only the other party's id.
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getOrderStatus("2", uid);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void submitReport(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().reportAttendant(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void sendFeedback(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().sendFeedback(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void queryMyCourses(Context context, String pageNo, String pageSize, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getPurChasedCourses(pageNo, pageSize);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void queryAllCourses(Context context, String pageNo, String pageSize, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getNotPurChasedCourses(pageNo, pageSize);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getCourseVideoList(Context context, String courseId, String pageNo, String pageSize, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getVideosByCourseId(courseId, pageNo, pageSize);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getPassCount(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().countPassed();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void addCourseClick(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().saveDailyClicks(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void addStudyRecord(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().onlineLearnersSave(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void payCourseOrder(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().payCourseOrder(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void checkExamQualification(Context context, String courseId, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().continueExam(courseId);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void getExamRecords(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().pageInfo(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getQuestions(Context context, String examType, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getAllQuestions(examType);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void submitExam(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().saveExamRecord(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void submitRecord(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().addCertificatesAndAddr(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void updateRecord(Context context, RequestBody requestBody, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().updateCertificatesAndAddr(requestBody);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void getCertificate(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getMyCertificates();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getInviteInfo(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getUserTaskInfo();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void getShareInfo(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getShareInfo();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
+    }
+
+    public static void queryByTwoKeys(Context context, String pageNo, String pageSize, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getCommissionWithdrawnRank(pageNo, pageSize);
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void queryRedEnvelopeAmount(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().withdrawnAmount();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
+    }
+
+    public static void transferRedEnvelope(Context context, ResultCallback callback) {
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().withdrawnApply();
+        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
     /**
@@ -176,274 +454,24 @@ public class ApiCalls {
     public static void getVideoData(Context context, ResultCallback callback) {
         // This calls the service's initialize endpoint; no method named after video data is
         // involved.
-        l_2 observable = HttpManager.getInstance().getApiService().initialize();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getVideoSignInList(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getVideoSignInList();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void punchClock(Context context, String videoid, String seconds, ResultCallback callback) {
-        // seconds is passed as a String, so any formatting of the number is up to the caller.
-        l_2 observable = HttpManager.getInstance().getApiService().punchClock(videoid, seconds);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getTrainingRecords(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getTrainingRecords();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void addPxRecord(Context context, RequestBody rb, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().addPxRecord(rb);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void queryRecordInfo(Context context, String depid, String userid, ResultCallback callback) {
-        // depid comes before userid. Both are strings, so the compiler will not catch a swap.
-        l_2 observable = HttpManager.getInstance().getApiService().queryRecordInfo(depid, userid);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void updateEscortPhone(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().updateEscortPhone(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void updateOrderRecordStatus(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().updateOrderRecordStatus(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void providerUpdateOrder(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().providerUpdateOrder(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void addProviderWorkHours(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().addProviderWorkHours(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getNewOrderFeeAndHours(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getNewOrderFeeAndHours(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void updateEscortInfo(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().updateEscortInfo(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void submitData(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().submitData(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void queryOrderDetail(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().queryOrderDetail(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void saveOrderVisit(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().saveOrderVisit(requestBody);
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().initialize();
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
     public static void acceptOrder(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().acceptOrder(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void handOverOrder(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().handOverOrder(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getServiceItems(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getServiceItems();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void createPrepaidOrder(Context context, SavePrepaidBean prepaidBean, ResultCallback callback) {
-        // This takes the bean itself rather than a RequestBody, unlike the other order calls.
-        // Turning it into a request body is left to the service interface.
-        l_2 observable = HttpManager.getInstance().getApiService().createPrepaidOrder(prepaidBean);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void createOrder(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().createOrder(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void transferManager(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().transferManager(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void queryOrderById(Context context, String orderId, ResultCallback callback) {
-        // orderId is forwarded as a plain string, not wrapped in a request body like most calls
-        // here.
-        l_2 observable = HttpManager.getInstance().getApiService().queryOrderById(orderId);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void queryExtraChargeItems(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().queryExtraChargeItems(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getCurrentEscort(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getCurrentEscort(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void submitProcess(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().submitProcess(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void getEscortProcess(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getEscortProcess(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getSiteRecords(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getSiteRecords(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void deleteProcess(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().deleteProcess(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void getCaregiverList(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getCaregiverList(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getCaregiverVisitHistory(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getCaregiverVisitHistory(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getProviderOrders(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getProviderOrders(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void saveChargeItem(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().saveChargeItem(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-
-    public static void updateProcessItem(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().updateProcessItem(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void providerAcceptOrder(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().providerAcceptOrder(requestBody);
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().acceptOrder(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
     public static void completeOrder(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().completeOrder(requestBody);
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().markOrderDone(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void finishOrder(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().finishOrder(requestBody);
+    public static void cancelOrder(Context context, RequestBody requestBody, ResultCallback callback) {
+        // The body carries the order id and the reason the attendant typed.
+        Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().serverCancelOrder(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void cancelOrder(Context context, String orderId, ResultCallback callback) {
-        // cancelOrder sends a bare order id, while cancelTrialOrder below sends a full request
-        // body. The two are not interchangeable.
-        l_2 observable = HttpManager.getInstance().getApiService().cancelOrder(orderId);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void cancelTrialOrder(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().cancelTrialOrder(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getDepartments(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getDepartments();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void uploadImage(Context context, MultipartBody.Part part, ResultCallback callback) {
-        // Only a single part is uploaded per call. Several images need several calls.
-        l_2 observable = HttpManager.getInstance().getApiService().uploadImage(part);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getOrderOtherFees(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getOrderOtherFees(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getIrregularServiceItems(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getIrregularServiceItems();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void queryService(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().queryService(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void getIdCard(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getIdCard();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void submitUpdateAsync(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().submitUpdateAsync(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void checkRepeatOrderAsync(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().checkRepeatOrderAsync(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void submitIdCard(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().submitIdCard(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void updateIdCard(Context context, RequestBody requestBody, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().updateIdCard(requestBody);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void getProvider(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getProvider();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getProviderInfo(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getProviderInfo();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
-    }
-
-    public static void queryNursing(Context context, String caseNo, ResultCallback callback) {
-        // caseNo is forwarded unchanged as the only argument.
-        l_2 observable = HttpManager.getInstance().getApiService().queryNursing(caseNo);
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
-    }
-
-    public static void getPendingOrders(Context context, ResultCallback callback) {
-        l_2 observable = HttpManager.getInstance().getApiService().getPendingOrders();
-        HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
     //设置服务环境

@@ -31,11 +31,11 @@ import api.ApiService;
 
 import app.setup.AppManager;
 
-import mainthread.MainSchedulerUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tagmap.TagObserverMap;
 
-import schedulers.SchedulerUtil;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 网络请求管理类
@@ -173,9 +173,9 @@ public class HttpManager {
      */
     public <T> void sendRequest(Context context, Observable<T> observable, DisposableObserver<T> baseObserver) {
         tagObserverMap.put(context, (BaseObserver) baseObserver);
-        observable.subscribeOn(SchedulerUtil.background())
-                .unsubscribeOn(SchedulerUtil.background())
-                .observeOn(MainSchedulerUtil.mainThread())
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry(retryCount)
                 .subscribe(baseObserver);
     }

@@ -1,6 +1,7 @@
 package callback;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -10,7 +11,7 @@ public class StreamUtils {
     /**
      * Reads the stream to its end, closes it, and decodes all bytes as UTF-8.
      */
-    public static String readStream(InputStream input) throws Exception {
+    public static String readStream(InputStream input) throws IOException {
         ByteArrayOutputStream outputSteam = new ByteArrayOutputStream();
         byte[] buffer = new byte[2048];
         int length = 0;

@@ -68,7 +68,7 @@ public class NotificationDialog extends Dialog {
         contentView.setText(notification.getDescribe());
 
         // Sets a fixed 2:1 size on the picture view before loading the icon into it.
-        picView.setSize(260, 130);
+        picView.setRatio(260, 130);
         ImageLoader2.loadImageWithError(context, notification.getIconUrl(), picView);
 
         leftButton.setOnClickListener(this::onCloseClicked);

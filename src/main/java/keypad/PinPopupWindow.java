@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.draritor.escortservice.R;
 import com.draritor.escortservice.module.set.ForgetPasswordActivity;
-import com.draritor.escortservice.view.ScrollGridView;
+import com.draritor.escortservice.view.MyGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class PinPopupWindow
 
     private View contentView;
     private Activity activity;
-    private ScrollGridView numberGrid;
+    private MyGridView numberGrid;
     private LinearLayout popLayout;
     private RelativeLayout dismissArea;
     private TextView stateText, confirmText,forgetPwdText;

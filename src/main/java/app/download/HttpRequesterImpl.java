@@ -2,6 +2,8 @@ package app.download;
 
 import com.draritor.escortservice.utils.updateUtlis.UpdateError;
 
+import callback.StreamUtils;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,7 +53,7 @@ public class HttpRequesterImpl implements HttpRequester {
             // Only 200 counts as success. Any other status, 204 included, goes to onError as 2005
             // with the code as text.
             if (httpURLConnection.getResponseCode() == 200) {
-                updateCallback.onSuccess(StreamUtils.readString(httpURLConnection.getInputStream()));
+                updateCallback.onSuccess(StreamUtils.readStream(httpURLConnection.getInputStream()));
             } else {
                 updateCallback.onError(
                         new UpdateError(2005, httpURLConnection.getResponseCode() + ""));

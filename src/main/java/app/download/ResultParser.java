@@ -1,8 +1,10 @@
 package app.download;
 
+import update.VersionInfo;
+
 public interface ResultParser {
     /**
-     * Turns a response body into UpdateInfo, and may throw on input it cannot parse.
+     * Turns a response body into VersionInfo, and may throw on input it cannot parse.
      */
-    UpdateInfo parse(String s) throws Exception;
+    VersionInfo parse(String s) throws Exception;
 }

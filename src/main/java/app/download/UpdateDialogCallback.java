@@ -1,10 +1,12 @@
 package app.download;
 
+import update.VersionInfo;
+
 /**
  * Supplies the update info for the dialog and handles its confirm action.
  */
 public interface UpdateDialogCallback {
-    UpdateInfo getUpdateInfo();
+    VersionInfo getUpdateInfo();
 
     void onConfirm();
 }

@@ -1,6 +1,6 @@
 package app.reactive;
 
-import core.Subscriber;
+import org.reactivestreams.Subscriber;
 
 public interface ConditionalSubscriber<T> extends Subscriber<T> {
     boolean tryOnNext(T value);

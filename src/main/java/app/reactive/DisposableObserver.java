@@ -1,4 +1,7 @@
 package app.reactive;
 
-public interface DisposableObserver<T> extends Observer<T>, io.reactivex.rxjava3.disposables.c_2 {
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public interface DisposableObserver<T> extends Observer<T>, Disposable {
 }

@@ -1,6 +1,8 @@
 package app.reactive;
 
-import streams.Subscription;
+import io.reactivex.rxjava3.core.Observer;
+
+import org.reactivestreams.Subscription;
 
 public interface SubscriptionObserver<T> extends Observer<T>, Subscription {
 }

@@ -52,6 +52,17 @@ public class ActivityStack {
     }
 
     /**
+     * 销毁栈内该类的所有Activity
+     */
+    public void finishActivity(Class<? extends Activity> cls) {
+        for (Activity activity : activities.toArray(new Activity[0])) {
+            if (activity.getClass().equals(cls)) {
+                finishActivity(activity);
+            }
+        }
+    }
+
+    /**
      * 清空栈内Activity
      */
     public void finishAll() {

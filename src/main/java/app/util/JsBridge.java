@@ -41,7 +41,7 @@ public class JsBridge {
             switch (type) {
                 case "CONTACT_CUSTOMER_SERVICE":
                     //有了EventBUs可以这样操作，其他界面可通过接收器接收数据
-                    ha.c_2.c().i(new ServiceCallEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ServiceCallEvent());
                     break;
                 case "SAVE":
                     // A SAVE payload must carry a data object. Without it, data is null and the
@@ -51,7 +51,7 @@ public class JsBridge {
 
                     ImageSaveEvent event = new ImageSaveEvent();
                     event.url = url;
-                    ha.c_2.c().i(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     break;
                 case "PAGE_CLOSE":
                     activity.finish();

@@ -82,6 +82,10 @@ public class ToastUtils {
         }
     }
 
+    public static void showWarning(Context context, String msg) {
+        showToastMessage(context, msg);
+    }
+
     public static void showToastMessage(Context context, String msg) {
         if (context != null) {
             Message message = toastHandler.obtainMessage();

@@ -32,7 +32,7 @@ public final class FaceVerifyRpcClient extends FaceVerifyRpcService {
 	}
 
 	@Override
-	public final FaceVerifyValidateResponse faceVerifyValidate(ZimValidateRequest request) {
+	public final ZimResponse faceVerifyValidate(ZimValidateRequest request) {
 		return this.factory.getService(FaceRpcService.class)
 				.faceVerifyValidate(request);
 	}

@@ -5,7 +5,7 @@ public final class FrameSettings {
     public int frameCount = 3;
 
     public FrameSettings(ChunkInfo chunkInfo) {
-        photoSource = chunkInfo.source;
+        photoSource = chunkInfo.item;
         // Zero or negative counts from config keep the default of 3.
         if (chunkInfo.config.frameCount > 0) {
             frameCount = chunkInfo.config.frameCount;

@@ -35,9 +35,9 @@ public final class PhotinusCallbackAdapter implements PhotinusCallbackListener {
     @Override
     public final void onHasEnoughFrames() {
         owner.handler.sendEmptyMessage(913);
-        // Assumes the session camera is a CameraImpl; any other implementation throws
+        // Assumes the session camera is a CameraController; any other implementation throws
         // ClassCastException here.
-        owner.photinus.takePhoto(((CameraImpl) owner.cameraInterface).camera, owner.photoCallback);
+        owner.photinus.takePhoto(((CameraController) owner.cameraInterface).camera, owner.photoCallback);
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class PhotinusCallbackAdapter implements PhotinusCallbackListener {
     @Override
     public final void onLockCameraParameterRequest() {
         // Without a camera there is nothing to lock, so the request is dropped.
-        CameraInterface cameraInterface = owner.cameraInterface;
+        CameraCallback cameraInterface = owner.cameraInterface;
         if (cameraInterface != null) {
-            ((CameraImpl) cameraInterface).lockParameters();
+            ((CameraController) cameraInterface).lockExposure();
         }
     }
 

@@ -2,7 +2,7 @@ package face.verify;
 
 public final class TaskParam {
 	public int taskId;
-	public TaskRequest param;
+	public ConfigParam param;
 	public ProgressCallbackWrapper listener;
 
 	@Override

@@ -22,8 +22,9 @@ import app.util.ToastUtils;
 
 import callback.HttpManager;
 
-import ha.c_2;
-import ha.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * baseActivity
@@ -61,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 结束所有activity
      */
     public void finishAll() {
-        AppManager.getInstance().getStore().finishAllActivity();
+        AppManager.getInstance().getStore().finishAll();
     }
 
     /**
@@ -101,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     //检查activity是否存活
     public Boolean isActivityAlive(Class<? extends Activity> mActivity) {
-        return AppManager.getInstance().getStore().isAlive(mActivity);
+        return AppManager.getInstance().getStore().hasActivity(mActivity);
     }
 
     @Override
@@ -128,9 +129,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         //ButterKnife
         ButterKnife.bind(this);
         //添加管理
-        AppManager.getInstance().getStore().addActivity(this);
+        AppManager.getInstance().getStore().pushActivity(this);
         //注册事件
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
         //初始化沉浸式
         initImmersionBar();
         //初始化布局和事件
@@ -147,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         //移除管理
         AppManager.getInstance().getStore().removeActivity(this);
         //解注事件
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
         //隐藏键盘
         hideKeyboard();
         //取消请求
@@ -157,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Empty default; subclasses override it to handle MessageEvent.
      */
-    @i_2
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
 
     }

@@ -12,8 +12,9 @@ import butterknife.ButterKnife;
 import com.gyf.immersionbar.ImmersionBar;
 import com.draritor.escortservice.application.MyApplication;
 
-import ha.c_2;
-import ha.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import callback.HttpManager;
 
@@ -58,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
         //ButterKnife
         ButterKnife.bind(this, view);
         //注册事件
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
         //初始化沉浸式
         initImmersionBar();
         //初始化布局和事件
@@ -88,12 +89,12 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         //解注事件
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
         //取消请求
         HttpManager.getInstance().cancelRequest(this);
     }
 
-    @i_2
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
 
     }

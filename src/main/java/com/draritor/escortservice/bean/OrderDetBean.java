@@ -65,7 +65,7 @@ public class OrderDetBean {
     public OrderRegistrationBean orderType1FormVO;//挂号信息对象
     public OrderAttendantBean orderAttendantVO;//陪诊师信息对象
     public OrderPrepaidBillBean orderPrepaidBillVO;//代办代付订单信息对象
-    public BzyAttendUserBean bzyAttendUser;//需求方用户头像和昵称
+    public OrderUserBean bzyAttendUser;//需求方用户头像和昵称
     /**
      * The score is kept as a string and is null until set.
      */
@@ -100,7 +100,7 @@ public class OrderDetBean {
         return bzyAccOrderTypePic;
     }
 
-    public BzyAttendUserBean getBzyAttendUser() {
+    public OrderUserBean getBzyAttendUser() {
         return bzyAttendUser;
     }
 
@@ -335,7 +335,7 @@ public class OrderDetBean {
         this.bzyAccOrderTypePic = bzyAccOrderTypePic;
     }
 
-    public void setBzyAttendUser(BzyAttendUserBean bzyAttendUser) {
+    public void setBzyAttendUser(OrderUserBean bzyAttendUser) {
         this.bzyAttendUser = bzyAttendUser;
     }
 

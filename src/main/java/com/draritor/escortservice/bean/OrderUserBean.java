@@ -11,6 +11,13 @@ public class OrderUserBean {
     public String nickName = "";//用户昵称
     public String pic = "";//用户头像，
 
+    /**
+     * The chat id of this user is the user id.
+     */
+    public String getId() {
+        return uid;
+    }
+
     public String getNickName() {
         return nickName;
     }

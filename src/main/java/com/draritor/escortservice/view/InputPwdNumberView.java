@@ -33,7 +33,7 @@ public class InputPwdNumberView extends RelativeLayout implements AdapterView.On
     private Stack<Integer> digits;
 
     private TextView number1TextView,number2TextView,number3TextView,number4TextView,number5TextView,number6TextView, confirmTextView,forgetTextView,faultTextView;
-    private ScrollGridView keyboardGridView;
+    private MyGridView keyboardGridView;
 
     private KeypadAdapter keyboardAdapter;
     private InputCompleteCallback callback;

@@ -30,7 +30,7 @@ import com.draritor.escortservice.view.MyGridView;
 import com.draritor.escortservice.view.PriceEditText;
 import com.draritor.escortservice.view.TitleBar;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class AdvanceActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setUp(true, "填写垫付费用", "");
+        titleBar.initTitle(true, "填写垫付费用", "");
         // `rlSend`, the shipping section, is shown only when `serverType` is "3" or "4".
         orderId = getIntent().getStringExtra("orderId");
         serverType = getIntent().getStringExtra("serverType");
@@ -308,8 +308,8 @@ public class AdvanceActivity extends BaseActivity {
                 ToastUtils.showToast(AdvanceActivity.this, "垫付费用提交成功");
                 // Both events are posted before `finish()`, so listeners hear about the change
                 // while this screen is closing.
-                MessageBus.getDefault().post(new OrderChangedEvent());
-                MessageBus.getDefault().post(new OrderRefreshEvent());
+                EventBus.getDefault().post(new OrderChangedEvent());
+                EventBus.getDefault().post(new OrderRefreshEvent());
                 finish();
             }
 

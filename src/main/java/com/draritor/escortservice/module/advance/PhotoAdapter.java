@@ -61,7 +61,7 @@ public class PhotoAdapter extends BaseAdapter {
     // An empty path marks a slot with no photo yet, and only the upload button shows there.
     // getPath must not return null.
     if (!photos.get(i).getPath().equals("")) {
-      ImageLoader2.load(context, photos.get(i).getPath(), vh.picView);
+      ImageLoader2.loadImageWithError(context, photos.get(i).getPath(), vh.picView);
       vh.picView.setVisibility(View.VISIBLE);
       vh.deleteView.setVisibility(View.VISIBLE);
       vh.uploadView.setVisibility(View.VISIBLE);

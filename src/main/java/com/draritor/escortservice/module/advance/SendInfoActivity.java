@@ -24,7 +24,7 @@ import com.draritor.escortservice.bean.PhotoBean;
 import com.draritor.escortservice.view.MyGridView;
 import com.draritor.escortservice.view.TitleBar;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class SendInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setUp(true, "填写寄件信息", "");
+        titleBar.initTitle(true, "填写寄件信息", "");
         orderId = getIntent().getStringExtra("orderId");
     }
 
@@ -174,7 +174,7 @@ public class SendInfoActivity extends BaseActivity {
                 ToastUtils.showToast(SendInfoActivity.this, "寄件信息提交成功");
                 // Only `OrderRefreshEvent` is posted here, unlike `AdvanceActivity`, which also
                 // posts `OrderChangedEvent`.
-                MessageBus.getDefault().post(new OrderRefreshEvent());
+                EventBus.getDefault().post(new OrderRefreshEvent());
                 finish();
             }
 

@@ -30,7 +30,7 @@ import app.util.RsaEncryptor;
 import app.util.ToastUtils;
 import dialog.BankDetailDialog;
 import dialog.CommonDialog;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import keypad.PinPopupWindow;
 
 import org.json.JSONException;
@@ -89,10 +89,10 @@ public class BindingBankActivity extends BaseActivity {
     bankType = getIntent().getStringExtra("isBank");
     if (bankType.equals("0")) {
       clAddBank.setVisibility(View.VISIBLE);
-      titleBar.setTitle(true, "绑定银行卡", "");
+      titleBar.initTitle(true, "绑定银行卡", "");
     } else {
       loadBankInfo();
-      titleBar.setTitle(true, "我的银行卡", "");
+      titleBar.initTitle(true, "我的银行卡", "");
     }
   }
 
@@ -213,7 +213,7 @@ public class BindingBankActivity extends BaseActivity {
         ToastUtils.showToast(BindingBankActivity.this, "银行卡绑定成功");
         // Tells other screens the bound account changed, then reloads to show the new card.
         RefreshEvent2 refreshEvent2 = new RefreshEvent2();
-        EventDispatcher.getDefault().post(refreshEvent2);
+        EventBus.getDefault().post(refreshEvent2);
         loadBankInfo();
       }
 
@@ -272,7 +272,7 @@ public class BindingBankActivity extends BaseActivity {
         clBankInfo.setVisibility(View.GONE);
         resultPopup.showResult(true);
         RefreshEvent2 refreshEvent2 = new RefreshEvent2();
-        EventDispatcher.getDefault().post(refreshEvent2);
+        EventBus.getDefault().post(refreshEvent2);
       }
 
       @Override

@@ -37,7 +37,7 @@ public class BingingAccountActivity extends BaseActivity {
   @Override
   protected void initView() {
     titleBar = new TitleBar(this, toolbar);
-    titleBar.setTitle(true, "绑定账户", "");
+    titleBar.initTitle(true, "绑定账户", "");
     bankType = getIntent().getStringExtra("isBank");
   }
 

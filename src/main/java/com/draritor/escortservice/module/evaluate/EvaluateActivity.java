@@ -74,7 +74,7 @@ public class EvaluateActivity extends BaseActivity {
     protected void initView() {
         smartRefresh.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(false));
         titleBar = new TitleBar(this,toolbar);
-        titleBar.setTitle(true,"我的评价","");
+        titleBar.initTitle(true,"我的评价","");
         rvEvaluate.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EvaluateAdapter(this,evaluates);
         rvEvaluate.setAdapter(adapter);

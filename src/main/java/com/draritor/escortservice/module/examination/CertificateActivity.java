@@ -58,7 +58,7 @@ public class CertificateActivity extends BaseActivity {
     protected void initView() {
         //设置头部标题
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setup(true, "我的证书", "");
+        titleBar.initTitle(true, "我的证书", "");
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ExaminationActivity extends BaseActivity {
     protected void initView() {
         //设置头部标题
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setup(true, "", "");
+        titleBar.initTitle(true, "", "");
         // The extra is read under the exact key "coureId". The sender must use the same key, or
         // courseId becomes null.
         courseId = getIntent().getStringExtra("coureId");

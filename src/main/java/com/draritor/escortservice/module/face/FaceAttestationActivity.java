@@ -28,7 +28,7 @@ import app.util.OrderChangedEvent;
 
 import callback.ResultCallback;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import net.rentarex.RequestParams;
 
@@ -59,7 +59,7 @@ public class FaceAttestationActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setup(true, "刷脸认证", "");
+        titleBar.initTitle(true, "刷脸认证", "");
         // getStringExtra returns null when the extra is absent, which replaces the "" default
         // declared below.
         orderId = getIntent().getStringExtra("orderId");
@@ -149,7 +149,7 @@ public class FaceAttestationActivity extends BaseActivity {
      */
     public void startFaceVerify() {
 
-        ApiCalls.initializeSession(this, new ResultCallback() {
+        ApiCalls.getVideoData(this, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject body) {
                 try {

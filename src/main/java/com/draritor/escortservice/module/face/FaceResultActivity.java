@@ -15,9 +15,9 @@ import com.draritor.escortservice.base.BaseActivity;
 import com.draritor.escortservice.module.main.order.detail.OrderdetailActivity;
 import com.draritor.escortservice.view.TitleBar;
 
-import util.OrderRefreshEvent;
+import app.util.OrderRefreshEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("NonConstantResourceId")
 public class FaceResultActivity extends BaseActivity {
@@ -38,7 +38,7 @@ public class FaceResultActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setup(false, "刷脸认证", "");
+        titleBar.initTitle(false, "刷脸认证", "");
         orderId = getIntent().getStringExtra("orderId");
         // getExtras() is null for an intent with no extras at all. A missing "isSucceed" key reads
         // as false and shows the failure state.

@@ -58,7 +58,7 @@ public class RankingActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setup(true, "佣金提现排行榜", "");
+        titleBar.initTitle(true, "佣金提现排行榜", "");
 
         // The adapter holds this same rankList instance. loadRanking changes it in place, so the
         // field must never be reassigned.

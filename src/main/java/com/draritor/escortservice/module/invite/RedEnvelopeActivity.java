@@ -61,7 +61,7 @@ public class RedEnvelopeActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setup(true, "", "");
+        titleBar.initTitle(true, "", "");
 
     }
 

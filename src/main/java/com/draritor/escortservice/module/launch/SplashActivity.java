@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
         // Reset on every launch before routing.
         MyApplication.initStatus=0;
         if (MyApplication.getInstance().isAcraInitialized()) {
-            ApiCalls.switchEnvironment();
+            ApiCalls.switchHostType();
             HttpManager.reset();
         } else {
             PrefsStore.getInstance().setHostType("1");

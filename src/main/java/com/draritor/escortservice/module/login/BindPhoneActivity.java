@@ -20,7 +20,7 @@ import com.draritor.escortservice.module.main.MainActivity;
 import com.draritor.escortservice.view.TitleBar;
 import com.draritor.escortservice.view.captcha.CaptchaDialog;
 
-import ha.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import api.ApiCalls;
 
@@ -89,7 +89,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setTitle(true, "", "");
+        titleBar.initTitle(true, "", "");
         // getStringExtra gives null for a missing extra, replacing the "" default. bindPhone sends
         // that value as it is.
         openId = getIntent().getStringExtra("openId");
@@ -118,10 +118,10 @@ public class BindPhoneActivity extends BaseActivity {
                     PrefsStore.getInstance().setLogin(true);
 
                     // If MainActivity is already running, an OrderChangedEvent is passed to
-                    // c_2.c() and MainActivity is finished. Otherwise a fresh MainActivity starts
+                    // EventBus and MainActivity is finished. Otherwise a fresh MainActivity starts
                     // and finishAll() runs.
                     if (isActivityAlive(MainActivity.class)) {
-                        c_2.c().i(new OrderChangedEvent());
+                        EventBus.getDefault().post(new OrderChangedEvent());
                         finishActivity(MainActivity.class);
                     } else {
                         startActivity(new Intent(BindPhoneActivity.this, MainActivity.class));
@@ -158,9 +158,9 @@ public class BindPhoneActivity extends BaseActivity {
         }
         // The timer is shared through getInstance(), so ticks from a countdown started elsewhere
         // also show here.
-        CountdownTimer.getInstance().setListener(new CountdownTimer.CountdownListener() {
+        CountdownTimer.getInstance().setListener(new CountdownTimer.TickListener() {
             @Override
-            public void onRemainingSecondsUpdated(int remainingSeconds) {
+            public void onTick(int remainingSeconds) {
                 updateCountdown(remainingSeconds);
             }
         });

@@ -48,7 +48,7 @@ public class ChangeBindActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setTitle(true, "绑定手机", "");
+        titleBar.initTitle(true, "绑定手机", "");
         // The number comes only from the "phone" extra and cannot be edited on this screen.
         phone = getIntent().getStringExtra("phone");
         tvPhone.setText(phone);

@@ -67,7 +67,7 @@ public class ChangeBindThreeActivity extends BaseActivity {
     protected void initView() {
 
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setTitle(true, "绑定手机", "");
+        titleBar.initTitle(true, "绑定手机", "");
 
 
         // This extra is only displayed. The new number comes from etPhone.
@@ -132,9 +132,9 @@ public class ChangeBindThreeActivity extends BaseActivity {
         }
         // The timer is shared through getInstance(), so ticks from a countdown started elsewhere
         // also show here.
-        CountdownTimer.getInstance().setListener(new CountdownTimer.CountdownListener() {
+        CountdownTimer.getInstance().setListener(new CountdownTimer.TickListener() {
             @Override
-            public void onRemainingSecondsUpdated(int remainingSeconds) {
+            public void onTick(int remainingSeconds) {
                 updateCountdown(remainingSeconds);
             }
         });

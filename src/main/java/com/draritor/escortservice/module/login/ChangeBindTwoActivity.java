@@ -57,7 +57,7 @@ public class ChangeBindTwoActivity extends BaseActivity {
     protected void initView() {
 
         titleBar=new TitleBar(this,toolbar);
-        titleBar.init(true, "绑定手机", "");
+        titleBar.initTitle(true, "绑定手机", "");
 
         // The number comes only from the launching intent. The code and confirm paths both reject
         // it unless it is exactly 11 characters long.

@@ -34,8 +34,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.UnsupportedEncodingException;
 
@@ -150,7 +151,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar=new TitleBar(this,toolbar);
-        titleBar.init(false,"","");
+        titleBar.initTitle(false,"","");
 
         captchaDialog = new CaptchaDialog(this);
         captchaDialog.setCallback(LoginActivity::onCaptchaResult);
@@ -225,7 +226,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LabelValue event) {
         openId=event.value;
         HttpRequester.get(wxHandler,String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",event.label,event.value),4);

@@ -41,8 +41,9 @@ import com.tencent.qcloud.tuicore.interfaces.TUILoginConfig;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.interfaces.MyChatEventListener;
 
-import bus.EventHub;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -211,7 +212,7 @@ public class MainActivity extends BaseActivity {
         ApiCalls.loadById(this, id, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
-                EventHub.getInstance().post(new OrderChangedEvent());
+                EventBus.getDefault().post(new OrderChangedEvent());
             }
 
             @Override
@@ -492,7 +493,7 @@ public class MainActivity extends BaseActivity {
         initFragments(savedInstanceState);
     }
 
-    @OnEvent
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SwitchToOrderEvent event) {
         // The order button is checked as well, so the bar matches the tab shown by an event.
         rbOrder.setChecked(true);

@@ -28,7 +28,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import ha.i_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Map;
 
@@ -265,7 +266,7 @@ public class PayOrderActivity extends BaseActivity {
     /**
      * enabled true opens the success page. false just closes this page.
      */
-    @i_2
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StatusFlags event) {
         if (event.enabled){
             goToSucceed();
@@ -284,7 +285,7 @@ public class PayOrderActivity extends BaseActivity {
         arrayMap.put("courseId", courseId + "");
         arrayMap.put("courseTitle", courseTitle + "");
         arrayMap.put("payType", payType + "");
-        ApiCalls.submitRecord(this, new RequestParams(arrayMap).getRequestBody(), new ResultCallback() {
+        ApiCalls.payCourseOrder(this, new RequestParams(arrayMap).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -16,7 +16,7 @@ import com.draritor.escortservice.base.BaseActivity;
 import com.draritor.escortservice.module.main.MainActivity;
 import com.draritor.escortservice.view.TitleBar;
 
-import ha.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -108,6 +108,6 @@ public class PaySucceedActivity extends BaseActivity {
             timer.cancel();
         }
         // Runs on every exit path (countdown, button or back), each time with a new RefreshEvent.
-        c_2.c().i(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 }

@@ -19,22 +19,22 @@ import com.draritor.escortservice.base.BaseActivity;
 import com.draritor.escortservice.bean.HospitalBean;
 import com.draritor.escortservice.bean.PhotoBean;
 import com.draritor.escortservice.bean.UserBean;
-import com.draritor.escortservice.module.advance.PhotoGridAdapter;
+import com.draritor.escortservice.module.advance.PhotoAdapter;
 import com.draritor.escortservice.view.MyGridView;
-import com.draritor.escortservice.view.ToolbarHelper;
+import com.draritor.escortservice.view.TitleBar;
 
 import java.util.ArrayList;
 
-import callback.HttpCallback;
+import callback.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ImageLoader;
-import util.JsonUtil;
-import util.LoadingHelper;
+import app.util.ImageLoader2;
+import app.util.GsonUtils;
+import dialog.LoadingDialog;
 
-import api.ApiClient;
+import api.ApiCalls;
 
 /**
  * 身份认证资料查看页面（只读）
@@ -116,9 +116,9 @@ public class AuditActivity extends BaseActivity {
     @BindView(R.id.tv_personal)
     TextView tvPersonal;
 
-    private ToolbarHelper toolbarHelper;
-    private LoadingHelper loadingHelper;
-    private PhotoGridAdapter reportAdapter, photoAdapter, certificateAdapter;
+    private TitleBar toolbarHelper;
+    private LoadingDialog loadingHelper;
+    private PhotoAdapter reportAdapter, photoAdapter, certificateAdapter;
     private ArrayList<PhotoBean> reportList = new ArrayList<>();
     private ArrayList<PhotoBean> photoList = new ArrayList<>();
     private ArrayList<PhotoBean> certificateList = new ArrayList<>();
@@ -150,9 +150,9 @@ public class AuditActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolbarHelper = new ToolbarHelper(this,toolbar);
-        toolbarHelper.initToolbar(true, "身份认证", "");
-        loadingHelper = new LoadingHelper(this);
+        toolbarHelper = new TitleBar(this,toolbar);
+        toolbarHelper.initTitle(true, "身份认证", "");
+        loadingHelper = new LoadingDialog(this);
         initAdapters();
 
         // Each of these labels must already have non-empty text here, because markRequired colors
@@ -186,21 +186,21 @@ public class AuditActivity extends BaseActivity {
     }
 
     public void loadUserInfo() {
-        ApiClient.getUserInfo(this, new HttpCallback() {
+        ApiCalls.getUserInfo(this, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 try {
                     // Only the JSONException from reading "data" is caught below. Any other
                     // exception thrown in this block is not handled here.
-                    UserBean bean = JsonUtil.parseObject(object.getString("data"), UserBean.class);
+                    UserBean bean = GsonUtils.fromJson(object.getString("data"), UserBean.class);
                     //赋值
                     headPic = bean.getHeadPic();
-                    ImageLoader.loadAvatar(AuditActivity.this,headPic,ivHead);
+                    ImageLoader2.loadHeadImage(AuditActivity.this,headPic,ivHead);
 
                     cardFrontPic = bean.getCardFrontPic();
                     cardBackPic = bean.getCardBackPic();
-                    ImageLoader.loadImage(AuditActivity.this,cardFrontPic,ivSfzZ);
-                    ImageLoader.loadImage(AuditActivity.this,cardBackPic,ivSfzF);
+                    ImageLoader2.loadImageWithError(AuditActivity.this,cardFrontPic,ivSfzZ);
+                    ImageLoader2.loadImageWithError(AuditActivity.this,cardBackPic,ivSfzF);
 
                     tvName.setText(bean.getRealName());
                     sex = bean.getSex();
@@ -280,13 +280,13 @@ public class AuditActivity extends BaseActivity {
         reportList.add(emmptyBean);
         certificateList.add(emmptyBean);
 
-        reportAdapter = new PhotoGridAdapter(this, reportList, (data, poistion) -> {
+        reportAdapter = new PhotoAdapter(this, reportList, (data, poistion) -> {
 
         });
-        photoAdapter = new PhotoGridAdapter(this, photoList, (data, poistion) -> {
+        photoAdapter = new PhotoAdapter(this, photoList, (data, poistion) -> {
 
         });
-        certificateAdapter = new PhotoGridAdapter(this, certificateList, (data, poistion) -> {
+        certificateAdapter = new PhotoAdapter(this, certificateList, (data, poistion) -> {
 
         });
         gvCertificate.setAdapter(certificateAdapter);

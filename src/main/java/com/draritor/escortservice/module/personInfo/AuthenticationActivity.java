@@ -448,7 +448,7 @@ public class AuthenticationActivity extends BaseActivity {
         RequestParams params = new RequestParams(map);
         RequestBody requestBody = params.getRequestBody();
 
-        ApiCalls.queryCertifyResult(this, requestBody, new ResultCallback() {
+        ApiCalls.queryFaceCheckWith(this, requestBody, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -759,7 +759,7 @@ public class AuthenticationActivity extends BaseActivity {
         // Face check chain: open a session to get certifyId, run the face SDK with it, confirm the
         // result on the server in verifyFace, then submit submitParams. A failure at any step ends
         // the chain without a message.
-        ApiCalls.initializeSession(this, new ResultCallback() {
+        ApiCalls.getVideoData(this, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

@@ -393,7 +393,7 @@ public class ChangeInfoActivity extends BaseActivity {
         params.put("provinceId", provinceId);
         params.put("workHos", hospital);
         params.put("introduction", personal);
-        ApiCalls.submitAuthInfo(this, new RequestParams(params).getRequestBody(), new ResultCallback() {
+        ApiCalls.updateAttPic(this, new RequestParams(params).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.showToast(ChangeInfoActivity.this, "提交成功");

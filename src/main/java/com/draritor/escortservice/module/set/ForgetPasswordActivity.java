@@ -57,7 +57,7 @@ public class ForgetPasswordActivity extends BaseActivity{
     @Override
     protected void initView() {
         titleBar = new TitleBar(this,toolbar);
-        titleBar.init(true,"","");
+        titleBar.initTitle(true,"","");
 
         captchaDialog = new CaptchaDialog(this);
         // Captcha results from the dialog are passed to onCaptchaResult.

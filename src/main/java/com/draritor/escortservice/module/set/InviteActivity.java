@@ -88,7 +88,7 @@ public class InviteActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.init(true, "邀请有礼", "");
+        titleBar.initTitle(true, "邀请有礼", "");
         smartRefresh.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(false));
         rvRank.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds rankList itself. loadRanking changes this same list and then notifies,

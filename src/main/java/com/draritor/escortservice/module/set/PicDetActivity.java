@@ -49,7 +49,7 @@ public class PicDetActivity extends BaseActivity {
         picUrl = getIntent().getStringExtra("picUrl");
         titleBar = new TitleBar(this, toolbar);
         // The title comes from the "name" extra.
-        titleBar.init(true, getIntent().getStringExtra("name"), "");
+        titleBar.initTitle(true, getIntent().getStringExtra("name"), "");
 
         //加载imageview
         ivProgress.setVisibility(View.VISIBLE);

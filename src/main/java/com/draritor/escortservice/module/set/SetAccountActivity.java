@@ -47,7 +47,7 @@ public class SetAccountActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.init(true, "账号与安全", "");
+        titleBar.initTitle(true, "账号与安全", "");
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.setup.AppManager;
 import app.util.PrefsStore;
 import app.util.ToastUtils;
 
-import dialog.ConfirmDialog;
+import dialog.CommonDialog;
 
 /**
  * 设置
@@ -142,20 +142,20 @@ public class SetActivity extends BaseActivity {
                 Intent intent4 = new Intent(this, GeneralH5Activity.class);
                 intent4.putExtra("title", "用户协议");
                 // Both agreement pages use the same endpoint and differ only in the title value.
-                intent4.putExtra("url", ApiCalls.BASE_URL + "agreement/index?title="+"用户协议"+"&&source=21");
+                intent4.putExtra("url", ApiCalls.baseUrl + "agreement/index?title="+"用户协议"+"&&source=21");
                 startActivity(intent4);
             break;
             case R.id.tv_privacy://隐私政策
                 Intent intent5 = new Intent(this, GeneralH5Activity.class);
                 intent5.putExtra("title", "隐私政策");
-                intent5.putExtra("url", ApiCalls.BASE_URL + "agreement/index?title="+"隐私政策"+"&&source=21");
+                intent5.putExtra("url", ApiCalls.baseUrl + "agreement/index?title="+"隐私政策"+"&&source=21");
                 startActivity(intent5);
             break;
             case R.id.tv_account://账号安全
                 startActivity(new Intent(this, SetAccountActivity.class));
                 break;
             case R.id.tv_logout://退出登录
-                ConfirmDialog confirmdDialog = new ConfirmDialog(this);
+                CommonDialog confirmdDialog = new CommonDialog(this);
                 confirmdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 confirmdDialog.show();
                 confirmdDialog.setTitleText("提示");
@@ -176,7 +176,7 @@ public class SetActivity extends BaseActivity {
      * The IM logout and the config request are not awaited. Their callbacks are empty, so a
      * failure in either never stops the local sign-out that follows.
      */
-    private void logout2(ConfirmDialog confirmdDialog, View view) {
+    private void logout2(CommonDialog confirmdDialog, View view) {
         confirmdDialog.dismiss();
         logoutIm();
         loadConfig();

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import app.util.PrefsStore;
 import app.util.ToastUtils;
 
-import dialog.ConfirmDialog;
+import dialog.CommonDialog;
 
 /**
  * 注销账号
@@ -71,7 +71,7 @@ public class WriteOffActivity extends BaseActivity {
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.tv_write:
-                ConfirmDialog confirmdDialog = new ConfirmDialog(this);
+                CommonDialog confirmdDialog = new CommonDialog(this);
                 confirmdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 confirmdDialog.show();
                 confirmdDialog.setTitleText("提示");
@@ -93,7 +93,7 @@ public class WriteOffActivity extends BaseActivity {
      * The request starts before the dialog closes. Its result comes later through
      * requestWriteOff's callback.
      */
-    private void confirmWriteOff(ConfirmDialog confirmdDialog, View view) {
+    private void confirmWriteOff(CommonDialog confirmdDialog, View view) {
         requestWriteOff();
         confirmdDialog.dismiss();
     }

@@ -102,7 +102,7 @@ public class OrderStatisticsActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setup(true, "订单统计", "日历");
+        titleBar.initTitle(true, "订单统计", "日历");
         rvOrder.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StatisticsAdapter(this, orders);
         rvOrder.setAdapter(adapter);

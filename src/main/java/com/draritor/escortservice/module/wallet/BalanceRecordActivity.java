@@ -107,7 +107,7 @@ public class BalanceRecordActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setup(true, "余额明细", "日历");
+        titleBar.initTitle(true, "余额明细", "日历");
         smartRefresh.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(false));
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BalanceAdapter(this, records);

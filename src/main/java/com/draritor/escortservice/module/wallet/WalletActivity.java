@@ -23,7 +23,8 @@ import com.draritor.escortservice.module.binding.BingingAccountActivity;
 import com.draritor.escortservice.module.set.ChangePasswordActivity;
 import com.draritor.escortservice.view.TitleBar;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class WalletActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.init(true, "我的钱包", "我的账户");
+        titleBar.initTitle(true, "我的钱包", "我的账户");
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
         balanceAdapter = new BalanceAdapter(this, balances);
         rvRecord.setAdapter(balanceAdapter);
@@ -164,7 +165,7 @@ public class WalletActivity extends BaseActivity {
      * WithdrawActivity posts this after a successful withdrawal, so the balances here are reloaded
      * even though that screen finishes.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WalletRefreshEvent event) {
         loadWalletInfo();
     }

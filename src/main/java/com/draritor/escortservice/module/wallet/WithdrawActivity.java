@@ -45,7 +45,7 @@ import app.util.ToastUtils;
 import dialog.CommonDialog;
 import dialog.TextDialog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Withdraw screen. The user picks the brokerage field (type "1") or the advance field (type "2")
@@ -107,7 +107,7 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.init(true, "提现", "提现明细");
+        titleBar.initTitle(true, "提现", "提现明细");
         // Callers must supply the isBank extra, because submit calls bankFlag.equals on it.
         bankFlag = getIntent().getStringExtra("isBank");
 

@@ -16,7 +16,8 @@ import com.draritor.escortservice.R;
 import com.draritor.escortservice.base.BaseActivity;
 import com.draritor.escortservice.view.TitleBar;
 
-import event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -110,7 +111,7 @@ public class GeneralH5Activity extends BaseActivity {
      * 下载图片
      *
      */
-    @EventHandler
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ImageSaveEvent imageSaveEvent) {
         String urlImg = imageSaveEvent.url;
         PermissionRequester mPermissionRequester = new PermissionRequester(this);

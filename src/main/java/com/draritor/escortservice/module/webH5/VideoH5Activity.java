@@ -16,7 +16,8 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.setup.AppManager;
 import app.util.JsBridge;
@@ -107,7 +108,7 @@ public class VideoH5Activity extends BaseActivity {
     /**
      * 联系客服
      */
-    @EventHandler
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ServiceCallEvent serviceCallEvent) {
         PhoneCallHelper.callPhone(this, clRoot, "联系客服", "010000000000", "010000000000");
     }

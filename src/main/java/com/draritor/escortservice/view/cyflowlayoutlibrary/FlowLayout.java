@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import attrs.StyleableAttrs;
+import com.draritor.escortservice.R;
 
 /**
  * Lays children out left to right and starts a new row when the next child does not fit. Every row
@@ -36,10 +36,10 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.FLOW_LAYOUT);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         // Both spacings default to 0 when the attribute is not set.
-        horizontalSpacing = typedArray.getDimension(3, 0.0F);
-        verticalSpacing = typedArray.getDimension(0, 0.0F);
+        horizontalSpacing = typedArray.getDimension(R.styleable.FlowLayout_horizontalSpacing, 0.0F);
+        verticalSpacing = typedArray.getDimension(R.styleable.FlowLayout_verticalSpacing, 0.0F);
         typedArray.recycle();
     }
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import attrs.StyleableAttrs;
+import com.draritor.escortservice.R;
 
 /**
  * ScrollView holding a FlowLayout built in code. The spacing is read from this view's attributes
@@ -32,9 +32,9 @@ public class FlowLayoutScrollView extends ScrollView {
         this.context = context;
         setOverScrollMode(OVER_SCROLL_NEVER);
         setScrollBarStyle(SCROLLBARS_OUTSIDE_OVERLAY);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.FLOW_LAYOUT);
-        float horizontalSpacing = typedArray.getDimension(3, 0.0F);
-        float verticalSpacing = typedArray.getDimension(0, 0.0F);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
+        float horizontalSpacing = typedArray.getDimension(R.styleable.FlowLayout_horizontalSpacing, 0.0F);
+        float verticalSpacing = typedArray.getDimension(R.styleable.FlowLayout_verticalSpacing, 0.0F);
         typedArray.recycle();
         // This constructor passes no attributes to FlowLayout, so the spacing must be given
         // explicitly here.

@@ -535,7 +535,7 @@ public class HomeFragment extends BaseFragment {
                             dialog.setCancelable(false);
                             dialog.show();
                         }
-                        ivNotification.setImageSize(260, 130);
+                        ivNotification.setRatio(260, 130);
                         ImageLoader2.loadImageWithError(getActivity(), notificationBean.getIconUrl(), ivNotification);
                         ivNotification.setOnClickListener(v -> openNotification(notificationBean, v));
                     }

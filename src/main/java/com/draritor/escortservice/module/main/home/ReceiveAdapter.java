@@ -17,7 +17,7 @@ import com.draritor.escortservice.bean.OrderBean;
 import com.draritor.escortservice.module.face.FaceAttestationActivity;
 import com.tencent.qcloud.tuicore.TUICore;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -192,13 +192,13 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
                     });
                     // isOutTime takes precedence, so cancelNum is ignored when it is true.
                     if (isOutTime) {
-                        dialog.setSpannableMessage(new SpannableString("已超过可取消订单的时间范围，取消订单您将被冻结账号，确定要取消订单？"));
+                        dialog.setMessage(new SpannableString("已超过可取消订单的时间范围，取消订单您将被冻结账号，确定要取消订单？"));
                     } else {
                         if (cancelNum == 0) {
                             SpannableString messageSuper = new SpannableString("您本月还有0次取消订单机会，取消订单您将被冻结账号，确定要取消订单？");
                             // Highlights only the "0" at index 5 of this fixed message.
                             messageSuper.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue)), 5, 5 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                            dialog.setSpannableMessage(messageSuper);
+                            dialog.setMessage(messageSuper);
                         } else {
                             SpannableString messageSuper = new SpannableString("您本月还有" + cancelNum + "次取消订单机会\n确定要取消订单？");
                             // The highlighted span starts at 5, the length of the prefix before
@@ -206,7 +206,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
                             // characters 5 to 7 ("12") are colored, and for -1 the sign is colored
                             // too.
                             messageSuper.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue)), 5, 5 + ("" + cancelNum).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                            dialog.setSpannableMessage(messageSuper);
+                            dialog.setMessage(messageSuper);
                         }
                     }
                 } catch (JSONException e) {
@@ -230,7 +230,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
             public void onSuccess(JSONObject obj) {
                 // Posting OrderChangedEvent is how other order lists learn to reload. Failures
                 // post nothing and show nothing.
-                EventDispatcher.getInstance().post(new OrderChangedEvent());
+                EventBus.getDefault().post(new OrderChangedEvent());
             }
 
             @Override
@@ -245,7 +245,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
         ApiCalls.arriveOrder(context, new RequestParams(request).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
-                EventDispatcher.getInstance().post(new OrderChangedEvent());
+                EventBus.getDefault().post(new OrderChangedEvent());
             }
 
             @Override
@@ -257,12 +257,12 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
     public void acceptOrder(String id) {
         ArrayMap<String, String> request = new ArrayMap<>();
         request.put("id", id);
-        ApiCalls.receiveOrder(context, new RequestParams(request).getRequestBody(), new ResultCallback() {
+        ApiCalls.acceptOrder(context, new RequestParams(request).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 // The change event is posted on success before the notice appears. The listener's
                 // refreshList runs only when the user taps the confirm button.
-                EventDispatcher.getInstance().post(new OrderChangedEvent());
+                EventBus.getDefault().post(new OrderChangedEvent());
                 //展示接单提醒
                 CommonDialog dialog = new CommonDialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -297,7 +297,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
         ApiCalls.abandonOrder(context, new RequestParams(request).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
-                EventDispatcher.getInstance().post(new OrderChangedEvent());
+                EventBus.getDefault().post(new OrderChangedEvent());
             }
 
             @Override
@@ -338,7 +338,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
         ApiCalls.grabOrder(context, new RequestParams(request).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
-                EventDispatcher.getInstance().post(new OrderChangedEvent());
+                EventBus.getDefault().post(new OrderChangedEvent());
                 //展示接单提醒
                 CommonDialog dialog = new CommonDialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -355,7 +355,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
                 // This is the only failure code that gets a response: the list is refreshed and a
                 // "too slow" notice is shown. Every other failure is silent.
                 if (code == 50314) {
-                    EventDispatcher.getInstance().post(new OrderChangedEvent());
+                    EventBus.getDefault().post(new OrderChangedEvent());
                     CommonDialog dialog = new CommonDialog(context);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.show();

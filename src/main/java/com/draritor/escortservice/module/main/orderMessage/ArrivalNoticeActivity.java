@@ -32,7 +32,7 @@ public class ArrivalNoticeActivity extends BaseActivity{
     @Override
     protected void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
-        toolbarHelper.setTitle(true, "到账通知", "");
+        toolbarHelper.initTitle(true, "到账通知", "");
         tvType.setText("服务类型："+getIntent().getStringExtra("serverName"));
         tvOid.setText("订单编号："+getIntent().getStringExtra("orderSn"));
         noticeType = getIntent().getStringExtra("type");

@@ -72,9 +72,9 @@ public class OrderMessageActivity extends BaseActivity {
     toolbarHelper = new TitleBar(this, toolbar);
     messageType = getIntent().getStringExtra("messageType");
     if(messageType.equals("1")){
-      toolbarHelper.setTitle(true, "订单动态", "");
+      toolbarHelper.initTitle(true, "订单动态", "");
     }else{
-      toolbarHelper.setTitle(true, "账单动态", "");
+      toolbarHelper.initTitle(true, "账单动态", "");
     }
     smartRefresh.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(false));
     rvMessage.setLayoutManager(new LinearLayoutManager(OrderMessageActivity.this));

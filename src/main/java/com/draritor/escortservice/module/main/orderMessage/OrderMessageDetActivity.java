@@ -42,7 +42,7 @@ public class OrderMessageDetActivity extends BaseActivity {
   @Override
   protected void initView() {
     toolbarHelper = new TitleBar(this, toolbar);
-    toolbarHelper.setTitle(true, "订单动态", "");
+    toolbarHelper.initTitle(true, "订单动态", "");
 
   }
 

@@ -33,6 +33,7 @@ import com.draritor.escortservice.view.cyflowlayoutlibrary.FlowAdapter;
 import com.draritor.escortservice.view.cyflowlayoutlibrary.FlowLayoutScrollView;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -101,7 +102,7 @@ public class StudyDetActivity extends BaseActivity {
                 if (videoList.get(position).getIsBuy().equals("1") || videoList.get(position).getIsFree().equals("2")) {
                     Intent intent=new Intent(StudyDetActivity.this, VideoH5Activity.class) ;
                     // The current user token goes into the video URL.
-                    intent.putExtra("url", ApiCalls.buildVideoUrl(videoList.get(position).getCourseId(), videoList.get(position).getId(), AppManager.getInstance().getToken()));
+                    intent.putExtra("url", ApiCalls.getVideoUrl(videoList.get(position).getCourseId(), videoList.get(position).getId(), AppManager.getInstance().getToken()));
                     startActivity(intent);
                 } else {
                     Dialog dialog = new PayConfirmDialog(StudyDetActivity.this, studyBean.getId(), studyBean.getCourseTitle(), studyBean.getPrice(), studyBean.getCoverImageUrl());
@@ -165,7 +166,7 @@ public class StudyDetActivity extends BaseActivity {
     /**
      * Any RefreshEvent posted on the bus closes this page. The event's content is not read.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent event) {
         finish();
     }

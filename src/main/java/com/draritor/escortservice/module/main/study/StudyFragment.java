@@ -29,7 +29,8 @@ import api.ApiCalls;
 
 import callback.ResultCallback;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +174,7 @@ public class StudyFragment extends BaseFragment {
     /**
      * Any RefreshEvent posted on the bus reloads both lists.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent event) {
         loadMyCourses();
         loadAllCourses();

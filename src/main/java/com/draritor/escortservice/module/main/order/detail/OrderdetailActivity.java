@@ -42,7 +42,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.qcloud.tuicore.TUICore;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -233,7 +234,7 @@ public class OrderdetailActivity extends BaseActivity {
         clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
 
         titleBar = new TitleBar(this, toolbar);
-        titleBar.setTitle(true, "订单详情", "");
+        titleBar.initTitle(true, "订单详情", "");
         // Replaces the "" default with the intent extra, which is null when the extra is absent.
         // Every request from this screen sends this value as "id".
         orderId = getIntent().getStringExtra("orderId");
@@ -381,7 +382,7 @@ public class OrderdetailActivity extends BaseActivity {
         completeOrder(orderId);
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderRefreshEvent refreshEvent) {
         loadOrderDetail();
     }

@@ -34,7 +34,7 @@ public class RemarkAdapter extends BaseMultiItemQuickAdapter<ImageBean,BaseViewH
 	{
 		// the big item type shows the picture at a fixed 145:100 ratio
 		if(item.getItemType() == 1){
-			((ScaleImageView) helper.getView(R.id.iv_pic)).setAspectRatio(145,100);
+			((ScaleImageView) helper.getView(R.id.iv_pic)).setRatio(145,100);
 		}
 		ImageLoader2.loadImageWithError(context,item.getUrl(),(ImageView) helper.getView(R.id.iv_pic));
 	}

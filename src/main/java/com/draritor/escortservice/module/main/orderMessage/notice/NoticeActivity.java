@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.draritor.escortservice.R;
 import com.draritor.escortservice.base.BaseActivity;
-import com.draritor.escortservice.bean.NoticeBean;
+import com.draritor.escortservice.bean.OrderMessageBean;
 import com.draritor.escortservice.module.webH5.GeneralH5Activity;
 import com.draritor.escortservice.view.TitleBar;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -47,7 +47,7 @@ public class NoticeActivity extends BaseActivity {
     SmartRefreshLayout smartRefresh ;
     private TitleBar titleBar;
     private NoticeAdapter noticeAdapter;
-    private ArrayList<NoticeBean> noticeList =new ArrayList<>() ;
+    private ArrayList<OrderMessageBean> noticeList =new ArrayList<>() ;
     private int pageNo=1 ;
     private int pageSize=20 ;
 
@@ -125,7 +125,7 @@ public class NoticeActivity extends BaseActivity {
                     }
                     // A total of 0 or less turns load-more off and shows an empty list.
                     if (response.getJSONObject("data").getInt("total") > 0) {
-                        List<NoticeBean> list = (List<NoticeBean>) GsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), NoticeBean.class);
+                        List<OrderMessageBean> list = (List<OrderMessageBean>) GsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), OrderMessageBean.class);
                         // noticeList is the same list instance given to the adapter, so it must be
                         // changed in place and never reassigned.
                         noticeList.addAll(list);

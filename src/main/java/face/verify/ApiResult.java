@@ -1,0 +1,9 @@
+package face.verify;
+
+import java.io.Serializable;
+
+/**
+ * Reply to ocr; no field is read.
+ */
+public final class ApiResult implements Serializable {
+}

@@ -1,0 +1,7 @@
+package face.verify;
+
+/**
+ * The "blob" part of MetaBlobHolder; no field is read.
+ */
+public final class BlobPayload {
+}

@@ -1,0 +1,7 @@
+package face.verify;
+
+/**
+ * Type of CameraController.callback; listeners implement CameraEventHandler.
+ */
+public interface CameraListener {
+}

@@ -1,0 +1,7 @@
+package face.verify;
+
+public final class StrUtil {
+    public static StringBuilder start(String prefix) {
+        return new StringBuilder(prefix);
+    }
+}

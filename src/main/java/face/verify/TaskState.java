@@ -1,0 +1,7 @@
+package face.verify;
+
+/**
+ * Marks a registered download task; it is removed from TaskRegistry when its worker ends.
+ */
+public final class TaskState {
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Asks MainActivity to show the order tab.
+ */
+public class SwitchToOrderEvent {
+}
