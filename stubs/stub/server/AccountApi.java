@@ -85,6 +85,7 @@ final class AccountApi {
         String token = sv.nextId("cp") + Integer.toHexString(rnd.nextInt());
         String key = Long.toHexString(rnd.nextLong() | Long.MIN_VALUE);
         sv.captchas.put(token, obj("x", x, "secretKey", key, "_time", now()));
+        sv.lastCaptchaX = x;
         return obj("token", token, "secretKey", key, "originalImageBase64", images[0], "jigsawImageBase64", images[1]);
     }
 

@@ -166,6 +166,13 @@ public final class EscortServer {
         pool.shutdownNow();
     }
 
+    volatile int lastCaptchaX;
+
+    /** Where the hole of the last slider puzzle is, in background-image pixels (what a person sees). */
+    public int captchaX() {
+        return lastCaptchaX;
+    }
+
     /** The last SMS code sent to this phone (after a passed slider captcha), or null. */
     public synchronized String smsCode(String phone) {
         JsonObject code = sms.get(phone);

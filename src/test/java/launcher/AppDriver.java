@@ -18,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import api.ApiCalls;
+import app.util.RsaEncryptor;
+import com.draritor.escortservice.module.login.LoginActivity;
 import stub.server.EscortServer;
 
 /**
@@ -34,9 +36,10 @@ public class AppDriver {
         String base = server.baseUrl();
         // the app's server addresses are ApiCalls' public, reassignable fields
         ApiCalls.baseUrl = base;
-        ApiCalls.downloadUrl = base + "h5/#/pages/";
-        ApiCalls.videoUrl = base + "course/#/subpkg/video/index?";
+        ApiCalls.downloadUrl = base + "h5/";
+        ApiCalls.videoUrl = base + "course/video?";
         ApiCalls.versionUrl = base + "package/version_s.xml";
+        RsaEncryptor.publicKey = server.rsaPublicKey();   // the PIN fields are encrypted for the server
     }
 
     /** Starts the app from the manifest's launcher. */
@@ -57,13 +60,29 @@ public class AppDriver {
         return settle(300);
     }
 
+    /** Logs in as a person does: phone, SMS code through the slider captcha, then log in (J-AUTH-1, J-AUTH-2). */
+    public AppDriver login(String phone) {
+        start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type("et_phone", phone).click("tv_code").solveCaptcha(0);
+        return type("et_code", server.smsCode(phone)).click("tv_login").settle(1000);
+    }
+
+    /** Drags the captcha slider to the hole the server drew, off by the given pixels. */
+    public AppDriver solveCaptcha(int offBy) {
+        android.widget.SeekBar bar = view("sb_captcha");
+        // the piece travels across the background less its own width (310 - 47 pixels)
+        bar.setProgress((int) Math.round((server.captchaX() + offBy) * bar.getMax() / 263.0));
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        return settle(2000);   // a passed puzzle stays up for 1.5 s
+    }
+
     public Activity activity() { return stack.get(stack.size() - 1).get(); }
 
     /** Runs the main looper for ms (background requests finish on their own threads), following activities. */
     public AppDriver settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS);   // the app's clock keeps pace
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             for (int i = stack.size() - 1; next == null && i >= 0; i--)
                 next = shadowOf(stack.get(i).get()).getNextStartedActivity();

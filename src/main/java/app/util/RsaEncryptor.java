@@ -12,6 +12,9 @@ import javax.crypto.Cipher;
 
 public class RsaEncryptor {
 
+    //1024bit  Base64公钥 (the server's; reassignable, like ApiCalls' addresses)
+    public static String publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCQ5k28GkOqliwiZUrYRaS3b7LlWQdaYC1Q+RYOZj92FzZdWaNY8NaoLE3/YYO43gRZ2WnLeLNKVCPgdoRXx26go0DnwMgDlB/DVe1MCunBDmffD9Mesx65YE4cymA/j6mTujHgUqeZ61IML2TWOosZMm7bbqmEn/bhVguA4bsZxwIDAQAB";
+
 
     //将明文加密并用Base64编码输出字符串,使用utf-8处理中文
     public static String encrypt(String plaintext) {
@@ -21,7 +24,7 @@ public class RsaEncryptor {
         String encryptedBase64;
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            PublicKey publicKey = parsePublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCQ5k28GkOqliwiZUrYRaS3b7LlWQdaYC1Q+RYOZj92FzZdWaNY8NaoLE3/YYO43gRZ2WnLeLNKVCPgdoRXx26go0DnwMgDlB/DVe1MCunBDmffD9Mesx65YE4cymA/j6mTujHgUqeZ61IML2TWOosZMm7bbqmEn/bhVguA4bsZxwIDAQAB");//1024bit  Base64公钥
+            PublicKey publicKey = parsePublicKey(RsaEncryptor.publicKey);
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] bytes = plaintext.getBytes("UTF-8");
             byte[] encrypted = cipher.doFinal(bytes);
