@@ -18,7 +18,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import api.ApiCalls;
+import app.util.CountdownTimer;
+import app.util.PrefsStore;
 import app.util.RsaEncryptor;
+import callback.HttpManager;
 import com.draritor.escortservice.module.login.LoginActivity;
 import stub.server.EscortServer;
 
@@ -32,6 +35,16 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public AppDriver() {
+        // as in a new process: the app's singletons outlive one Robolectric application
+        try {
+            java.lang.reflect.Field prefs = PrefsStore.class.getDeclaredField("instance");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        PrefsStore.init(RuntimeEnvironment.getApplication());
+        CountdownTimer.getInstance().stop();
         server = EscortServer.start(0);
         String base = server.baseUrl();
         // the app's server addresses are ApiCalls' public, reassignable fields
@@ -40,6 +53,7 @@ public class AppDriver {
         ApiCalls.videoUrl = base + "course/video?";
         ApiCalls.versionUrl = base + "package/version_s.xml";
         RsaEncryptor.publicKey = server.rsaPublicKey();   // the PIN fields are encrypted for the server
+        HttpManager.reset();
     }
 
     /** Starts the app from the manifest's launcher. */
