@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * manifest's launcher against the server stand-in, then reads commands (file in -Dapp.script, or
  * stdin), one a line, and prints what the screen shows:
  *   tree | click ID | click "text" | type ID text | swipe ID (a ViewPager) | back | wait MS | shot FILE.png | quit
+ *   captcha (drag the slider puzzle's piece to its hole) | launch (start again from the launcher: a later start)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,8 @@ public class AppSession {
                     case "click": app.click(line.substring(5).trim()); break;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "swipe": app.swipe(w[1]); break;
+                    case "captcha": app.solveCaptcha(0); break;
+                    case "launch": app.launch(); break;
                     case "back": app.back(); break;
                     case "wait": app.settle(Long.parseLong(w[1])); break;
                     case "shot": shot(app.top(), w[1]); break;
