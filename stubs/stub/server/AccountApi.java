@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Accounts for the stand-in server: slider captcha and SMS codes, login (phone and WeChat), logout,
- * phone change, profile and certification, face-check sessions, regions and hospitals, work status
+ * phone change, account deletion, profile and certification, face-check sessions, regions and hospitals, work status
  * and time, uploads, and the messages, notices, home notification and reports.
  */
 final class AccountApi {
@@ -45,6 +45,10 @@ final class AccountApi {
         sv.on("POST", "accompanyTo_user/client/ma/checkAndSaveCode", true, this::changePhone);
         sv.on("POST", "accompanyTo_auth/ua/wxAndroidLogin", false, this::wxLogin);
         sv.on("POST", "accompanyTo_auth/ua/wxRegister", false, this::wxRegister);
+        sv.on("POST", "accompanyTo_auth/cancellation", true, r -> {
+            sv.users.remove(s(r.user, "id"));   // its sessions end with it
+            return null;
+        });
 
         sv.on("POST", "bzy/api/attendatt/getAttendDetail", true, r -> sv.userJson(r.user));
         sv.on("POST", "bzy/api/file/uploadPic", true, r -> {
@@ -69,8 +73,13 @@ final class AccountApi {
         sv.on("GET", "bzy/api/appMsg/getAppMsg", false, this::appMsg);
         sv.on("POST", "bzy/api/messageLog/getPagelist", true, this::messageList);
         sv.on("POST", "bzy/api/attenduser/report", true, r -> {
-            sv.reports.add(obj("content", r.need("content"), "reportId", s(r.user, "id"), "reportType", r.s("reportType"),
-                    "reportedId", r.s("reportedId"), "sysType", r.s("sysType"), "_time", now()));
+            sv.reports.add(obj("content", r.s("content"), "reportId", s(r.user, "id"), "reportType", r.need("reportType"),
+                    "reportedId", r.need("reportedId"), "sysType", r.s("sysType"), "_time", now()));
+            return null;
+        });
+        sv.on("POST", "accompanyTo_server/server/ua/getNoticeDetail", false, this::noticeDetail);
+        sv.on("POST", "bzy/api/attendatt/feedback", true, r -> {
+            sv.feedbacks.add(obj("userId", s(r.user, "id"), "content", r.need("content"), "_time", now()));
             return null;
         });
     }
@@ -311,7 +320,7 @@ final class AccountApi {
         String id = r.need("certifyId");
         JsonObject session = sv.faceSessions.get(id);
         boolean pass = session != null && s(session, "userId").equals(s(r.user, "id")) && now() - t(session, "_time") < 10 * MINUTE
-                && s(session, "state").matches("INIT|PASS");
+                && s(session, "state").matches("INIT|PASS") && sv.faceMatches;
         if (withParams) pass &= !r.s("realName").isEmpty() && idValid(r.s("idNo"));
         if (session != null) {
             session.addProperty("state", pass ? "PASS" : "FAIL");
@@ -330,6 +339,16 @@ final class AccountApi {
         String key = s(j, "id") + "/" + s(r.user, "id");
         j.addProperty("sendStatus", r.user != null && sv.appMsgSent.add(key) ? "0" : "1");
         return j;
+    }
+
+    private Object noticeDetail(EscortServer.Req r) {
+        String id = r.need("noticeId");
+        for (JsonObject n : sv.notices) {
+            if (s(n, "id").equals(id)) {
+                return obj("id", id, "title", s(n, "messageTitle"), "content", s(n, "messageNote"), "createTime", date(t(n, "_time"), "yyyy-MM-dd HH:mm"));
+            }
+        }
+        throw fail("公告不存在");
     }
 
     private Object messageList(EscortServer.Req r) {

@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,6 +43,9 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in for the escort app's backend: an HTTP server on 127.0.0.1 that answers the endpoints of
@@ -93,7 +99,7 @@ public final class EscortServer {
     final Map<String, JsonObject> faceSessions = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> bills, messages, notices, appraises, videos, examRecords, certificates;
-    final List<JsonObject> reports = new ArrayList<>();
+    final List<JsonObject> reports = new ArrayList<>(), feedbacks = new ArrayList<>();
     final JsonArray areas;
     final JsonObject appMsg;
     final Set<String> appMsgSent = new HashSet<>();
@@ -163,6 +169,7 @@ public final class EscortServer {
 
     public void stop() {
         http.stop(0);
+        if (https != null) https.stop(0);
         pool.shutdownNow();
     }
 
@@ -195,6 +202,34 @@ public final class EscortServer {
         return lastCourseOrderNo;
     }
 
+    /** A field of an order as the server holds it (status, att, cancelReason, prepaid, billSend...); "" when unset. */
+    public synchronized String order(String id, String key) {
+        return s(orders.get(id), key);
+    }
+
+    /** A field of the account under this phone (isWork, authenStatus...); "" when unset. */
+    public synchronized String user(String phone, String key) {
+        return s(userByPhone(phone), key);
+    }
+
+    /** The virtual number that puts a call through to the order's patient. */
+    public String virtualPhone(String orderId) {
+        return "1710" + String.format("%07d", Math.abs(orderId.hashCode()) % 10_000_000);
+    }
+
+    /** Another worker's grab of an open order gets in first. */
+    public synchronized void grabbedBy(String phone, String orderId) {
+        orders.get(orderId).addProperty("status", "B3");
+        orders.get(orderId).addProperty("att", s(userByPhone(phone), "id"));
+    }
+
+    volatile boolean faceMatches = true;
+
+    /** Whether the identity service finds the scanned face to be the account holder's (the stand-in SDK scans none). */
+    public void faceMatches(boolean match) {
+        faceMatches = match;
+    }
+
     /** Ends the review of a submitted certification: pass → authenStatus "2", else "3" with the reason. */
     public synchronized boolean audit(String phone, boolean pass, String reason) {
         JsonObject u = userByPhone(phone);
@@ -204,6 +239,68 @@ public final class EscortServer {
         u.addProperty("exmblock", "");
         if (pass) u.addProperty("isWork", "1");
         return true;
+    }
+
+    /** Ends a session, as when a login expires: calls with this token are then answered 31000. */
+    public synchronized void expire(String token) {
+        revoke(token);
+    }
+
+    /** Whether calls with this token are let in (a live session of an existing account). */
+    public synchronized boolean signedIn(String token) {
+        return userByToken(token) != null;
+    }
+
+    /** Whether an account is registered under this phone. */
+    public synchronized boolean hasAccount(String phone) {
+        return userByPhone(phone) != null;
+    }
+
+    /** Publishes a release under this versionCode: the version file and the package follow it. */
+    public synchronized void release(int versionCode) {
+        release.addProperty("versionCode", versionCode);
+    }
+
+    /** A field of the last report (举报) received (content, reportType, reportedId, sysType...); "" when none. */
+    public synchronized String lastReport(String key) {
+        return reports.isEmpty() ? "" : s(reports.get(reports.size() - 1), key);
+    }
+
+    /** A field of the last feedback received (userId, content); "" when none. */
+    public synchronized String lastFeedback(String key) {
+        return feedbacks.isEmpty() ? "" : s(feedbacks.get(feedbacks.size() - 1), key);
+    }
+
+    private HttpsServer https;
+
+    /** "https://127.0.0.1:<port>/": the same server over TLS, with the seed's certificate (started on first use). */
+    public synchronized String httpsBaseUrl() {
+        try {
+            if (https == null) {
+                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+                https.createContext("/", this::exchange);
+                https.setExecutor(pool);
+                https.start();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
+    /** TLS with the seed's key and certificate; a client trusts the server through the same context (as a device with it installed). */
+    public SSLContext tls() throws Exception {
+        char[] pass = s(config, "tlsPassword").toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(s(config, "tlsKeyStore"))), pass);
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, pass);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        return context;
     }
 
     /** The public key the payment-PIN fields must be RSA/ECB/PKCS1 encrypted with (Base64 X.509). */
@@ -241,7 +338,7 @@ public final class EscortServer {
         } else if (path.startsWith("package/")) {
             boolean known = path.substring(8).equals(s(release, "apkName"));
             return new Object[]{known ? 200 : 404, "application/vnd.android.package-archive", known ? apk() : new byte[0]};
-        } else if (path.startsWith("h5/") || path.startsWith("course/")) {
+        } else if (path.startsWith("h5/") || path.startsWith("course/") || path.startsWith("agreement/")) {
             r.user = userByToken(r.s("token").isEmpty() ? r.token : r.s("token"));
             String html = page(path, r);
             return new Object[]{html == null ? 404 : 200, "text/html;charset=UTF-8", String.valueOf(html).getBytes(StandardCharsets.UTF_8)};
@@ -493,9 +590,11 @@ public final class EscortServer {
                 + "</info>\n</update>\n";
     }
 
-    /** The H5 pages the app opens at this server: a notice, and a lesson player. */
+    /** The H5 pages the app opens at this server: a notice, the rules and agreements, and a lesson player. */
     private String page(String path, Req r) {
-        if (path.equals("h5/notice")) {
+        if (path.matches("(h5/)?agreement/index")) {
+            return html(r.s("title"), "<p>" + esc(r.s("title")) + "（来源 " + esc(r.s("source")) + "）</p>");
+        } else if (path.equals("h5/notice/index")) {
             for (JsonObject n : notices) {
                 if (s(n, "id").equals(r.s("noticeId"))) return html(s(n, "messageTitle"), "<p>" + esc(s(n, "messageNote")) + "</p>");
             }

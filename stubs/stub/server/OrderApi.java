@@ -55,6 +55,9 @@ final class OrderApi {
         sv.on("GET", "bzy/api/service/order/overview", true, this::overview);
         sv.on("POST", "bzy/api/attendatt/getOrderEverydayInfo", true, this::daily);
         sv.on("POST", "bzy/api/attendatt/getMyAppraiseList", true, this::appraiseList);
+        // "1" while the worker has a running order of this customer (they may chat), else "0"
+        sv.on("POST", "accompanyTo_order/server/order/getOrderStatus", true, r -> sv.orders.values().stream().anyMatch(o -> mine(o, r.user)
+                && RUNNING.contains(s(o, "status")) && r.need("uid").equals(s(o.getAsJsonObject("customer"), "id"))) ? "1" : "0");
     }
 
     private static boolean is(JsonObject o, String... statuses) {
@@ -120,7 +123,7 @@ final class OrderApi {
         boolean insured = type.startsWith("3");
         JsonObject j = obj("serviceName", s(sv.config.getAsJsonObject("services"), type),
                 "hospitalName", s(sv.hospitals.get(s(o, "hospitalId")), "hospitalName"), "patientPhone", masked,
-                "patientPhoneShow", "1710" + String.format("%07d", Math.abs(s(o, "id").hashCode()) % 10_000_000),
+                "patientPhoneShow", sv.virtualPhone(s(o, "id")),
                 "patientNameAndPhone", s(o, "patientName") + " " + masked, "planTime", date(t(o, "_plan"), "yyyy-MM-dd HH:mm"),
                 "createTime", String.valueOf(t(o, "_created")), "picTypeName", s(o, "typeName"), "bzyAccOrderItemReceive", receive,
                 "receivePerson", s(receive, "receiveName"), "receiveAddr", s(receive, "receiveAddr"), "bzyAttendUser", customer,

@@ -61,6 +61,8 @@ final class WalletApi {
         sv.on("GET", "bzy/api/redpacket/getCommissionWithdrawnRank", false, this::rank);
         sv.on("GET", "bzy/api/redpacket/withdrawnAmount", true, r -> m(money(s(r.user, "_redPacket"))));
         sv.on("POST", "bzy/api/redpacket/withdrawnApply", true, this::redPacketToWallet);
+        sv.on("GET", "bzy/api/redpacket/getShareInfo", true, r -> obj("url", sv.baseUrl() + "h5/invite/index?inviteCode=" + s(r.user, "attCode"),
+                "title", s(r.user, "attName") + "邀请您加入陪诊师", "content", "注册并完成认证，一起赚取陪诊收入"));
     }
 
     /** WalletInfoBean plus the latest records. */
@@ -173,7 +175,7 @@ final class WalletApi {
         sv.setBalance(u, sv.balance(u).subtract(out));
         JsonObject bill = sv.bill(u, "提现", out, "2", "4");
         JsonObject cash = obj("outMoney", m(out), "outKind", "银行卡（" + s(u.getAsJsonObject("_bank"), "bankName") + "）",
-                "outNo", s(bill, "id"), "serviceCharge", m(charge), "commission", m(out),
+                "outNo", s(bill, "id"), "serviceCharge", s(sv.config, "serviceCharge"), "commission", m(charge),
                 "realOutMoney", m(out.subtract(charge)));
         JsonObject msg = sv.message(u, "2", "提现申请已提交", "提现 " + m(out) + " 元，预计到账 " + m(out.subtract(charge)) + " 元", null, "7");
         msg.add("cashOutDTO", cash);

@@ -14,7 +14,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Plain HTTP GETs on a background thread. The result reaches the handler as a message whose what
- * is the caller's tag and whose data bundle holds it under "result": the body text for get, the
+ * is the caller's tag and whose data bundle holds it under "result": for get the body as text with
+ * one character per byte (ISO-8859-1; LoginActivity re-decodes the WeChat nickname from it), the
  * body bytes for download. A request that fails (no connection, status other than 200) is only
  * logged and sends no message.
  */
@@ -26,7 +27,7 @@ public class HttpRequester {
             byte[] body = fetch(url);
             if (body != null) {
                 Bundle data = new Bundle();
-                data.putString("result", new String(body, StandardCharsets.UTF_8));
+                data.putString("result", new String(body, StandardCharsets.ISO_8859_1));
                 send(handler, what, data);
             }
         }).start();

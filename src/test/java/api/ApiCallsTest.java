@@ -10,7 +10,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.util.ArrayMap;
 
-import com.draritor.escortservice.application.MyApplication;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.util.PrefsStore;
 import callback.HttpManager;
@@ -37,7 +34,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * local server and checks what the caller's ResultCallback receives.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiCallsTest {
 
     private MockWebServer server;
@@ -46,11 +42,6 @@ public class ApiCallsTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // HttpManager and ToastUtils reach the context through MyApplication.getInstance(), so it
-        // is given one backed by the test's application without running the app's SDK set-up.
-        MyApplication myApplication = new MyApplication();
-        ReflectionHelpers.setField(myApplication, "mBase", app);
-        ReflectionHelpers.setStaticField(MyApplication.class, "instance", myApplication);
         PrefsStore.init(app);
         PrefsStore.getInstance().saveToken("token-123", "");
 

@@ -40,11 +40,18 @@ public class AppDriver {
             java.lang.reflect.Field prefs = PrefsStore.class.getDeclaredField("instance");
             prefs.setAccessible(true);
             prefs.set(null, null);
+            java.lang.reflect.Field open = app.util.ActivityStack.class.getDeclaredField("activities");
+            open.setAccessible(true);
+            open.set(null, null);   // the activities the app keeps track of (earlier tests' ones never ended)
+            java.lang.reflect.Field chat = com.tencent.qcloud.tuikit.tuichat.TUIChatService.class.getDeclaredField("chatEventListeners");
+            chat.setAccessible(true);
+            ((List<?>) chat.get(com.tencent.qcloud.tuikit.tuichat.TUIChatService.getInstance())).clear();   // earlier tests' chat listeners
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         PrefsStore.init(RuntimeEnvironment.getApplication());
         CountdownTimer.getInstance().stop();
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null);   // the stand-in IM SDK's login of this process
         server = EscortServer.start(0);
         String base = server.baseUrl();
         // the app's server addresses are ApiCalls' public, reassignable fields
@@ -78,16 +85,26 @@ public class AppDriver {
     public AppDriver login(String phone) {
         start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type("et_phone", phone).click("tv_code").solveCaptcha(0);
-        return type("et_code", server.smsCode(phone)).click("tv_login").settle(1000);
+        return type("et_code", server.smsCode(phone)).click("tv_login").until(() -> !(activity() instanceof LoginActivity));
     }
 
     /** Drags the captcha slider to the hole the server drew, off by the given pixels. */
     public AppDriver solveCaptcha(int offBy) {
         android.widget.SeekBar bar = view("sb_captcha");
+        TextView state = view("tv_captcha_state");
+        until(bar::isEnabled);   // the puzzle has loaded
         // the piece travels across the background less its own width (310 - 47 pixels)
         bar.setProgress((int) Math.round((server.captchaX() + offBy) * bar.getMax() / 263.0));
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        return settle(2000);   // a passed puzzle stays up for 1.5 s
+        until(() -> bar.isEnabled() || !bar.isShown());   // answered: a new puzzle is up or the dialog closed
+        // a passed puzzle stays up for 1.5 s
+        return "验证成功".contentEquals(state.getText()) ? until(() -> !bar.isShown()) : this;
+    }
+
+    /** Settles until done holds (at most 40 s: requests may be slow on a busy machine; an SMS code may be asked for once in 30 s). */
+    public AppDriver until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 800 && !stack.isEmpty() && !done.getAsBoolean(); i++) settle(50);
+        return this;
     }
 
     public Activity activity() { return stack.get(stack.size() - 1).get(); }
@@ -97,9 +114,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + ms;
         do {
             ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS);   // the app's clock keeps pace
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            for (int i = stack.size() - 1; next == null && i >= 0; i--)
-                next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+            Intent next = nextStarted();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 start(next);
@@ -108,14 +123,140 @@ public class AppDriver {
             if (next != null) { System.out.println("[app] intent " + next); started.add(next); }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
-                    if (i == stack.size() && !stack.isEmpty()) stack.get(i - 1).restart().resume();
+                    Activity done = stack.remove(i).pause().stop().destroy().get();
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        deliverResult(done, stack.get(i - 1).get());
+                        stack.get(i - 1).restart().resume();
+                    }
                 }
             }
             if (stack.isEmpty()) return this;
             try { Thread.sleep(30); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    private final java.util.ArrayDeque<Intent> pendingStarts = new java.util.ArrayDeque<>();
+
+    /** The earliest start not yet followed (Robolectric hands out the latest first; one activity may start several). */
+    private Intent nextStarted() {
+        List<Intent> latestFirst = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) latestFirst.add(i);
+        for (int s = stack.size() - 1; s >= 0; s--)
+            for (Intent i; (i = shadowOf(stack.get(s).get()).getNextStartedActivity()) != null; ) latestFirst.add(i);
+        for (int i = latestFirst.size() - 1; i >= 0; i--) pendingStarts.addLast(latestFirst.get(i));
+        return pendingStarts.poll();
+    }
+
+    /** A result set by a finished activity goes back to the one under it (startActivityForResult). */
+    private static void deliverResult(Activity done, Activity caller) {
+        if (shadowOf(done).getResultIntent() == null && shadowOf(done).getResultCode() == Activity.RESULT_CANCELED) return;
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notStartedByIt) {
+            // started by another activity or the application: no one waits for the result
+        }
+    }
+
+    /** Puts new photos (PNG files by these names) in the device's media store, where the image picker lists them. */
+    public AppDriver gallery(String... names) {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (String name : names) {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name);
+            values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+            android.net.Uri uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (android.database.Cursor c = resolver.query(uri, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+                c.moveToFirst();
+                java.io.File file = new java.io.File(c.getString(0));   // where the store keeps it
+                file.getParentFile().mkdirs();
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return this;
+    }
+
+    /** On the image picker: taps the first n images of the gallery, then "完成" (a single-image picker returns on the tap). */
+    public AppDriver pickPhotos(int n) {
+        android.widget.GridView grid = null;
+        for (View v : all(top(), new ArrayList<>())) if (v instanceof android.widget.GridView) grid = (android.widget.GridView) v;
+        for (int i = 0; i < n; i++) grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        if (!com.lzy.imagepicker.ImagePicker.getInstance().isMultiMode()) return settle(500);
+        return click("\"完成(" + n + "/" + com.lzy.imagepicker.ImagePicker.getInstance().getSelectLimit() + ")\"");
+    }
+
+    /** The view (id name or "text"; null: the row itself) in the list row that shows rowText, scrolling the top window's lists to it (waits for it to load). */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V inRow(String rowText, String key) {
+        View[] found = new View[1];
+        until(() -> (found[0] = findInRow(rowText, key)) != null);
+        if (found[0] == null) throw new IllegalArgumentException("no row showing " + rowText + " with " + key + " in " + activity().getClass().getSimpleName());
+        return (V) found[0];
+    }
+
+    private View findInRow(String rowText, String key) {
+        for (View list : all(top(), new ArrayList<>())) {
+            if (!(list instanceof androidx.recyclerview.widget.RecyclerView) || !list.isShown()) continue;
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
+            for (int p = 0; rv.getAdapter() != null && p < rv.getAdapter().getItemCount(); p++) {
+                rv.scrollToPosition(p);
+                ShadowLooper.idleMainLooper();
+                for (int c = 0; c < rv.getChildCount(); c++) {
+                    View row = rv.getChildAt(c);
+                    if (!all(row, new ArrayList<>()).stream().anyMatch(t -> t instanceof TextView && t.isShown()
+                            && ((TextView) t).getText().toString().contains(rowText))) continue;
+                    View v = key == null ? row : key.startsWith("\"") ? byText(row, key.substring(1, key.length() - 1)) : byId(row, key);
+                    if (v != null) return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the top window has this view (id name or "text"). */
+    public boolean has(String key) {
+        try {
+            return view(key).isShown();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** Logs in and closes the notice the home screen pops up on its first showing. */
+    public AppDriver loginHome(String phone) {
+        return login(phone).until(() -> has("\"关闭\"")).click("\"关闭\"");
+    }
+
+    public AppDriver clickInRow(String rowText, String key) {
+        inRow(rowText, key).performClick();
+        return settle(500);
+    }
+
+    /** The top screen's WebView (for an X5 WebView, the system one it runs on here). */
+    public android.webkit.WebView webView() {
+        for (View v : all(activity().getWindow().getDecorView(), new ArrayList<>()))
+            if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        throw new IllegalArgumentException("no WebView in " + activity().getClass().getSimpleName());
+    }
+
+    /** What the top screen's WebView was told to load, fetched as it would: the page's text, or "HTTP <status>". */
+    public String webPage() {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    android.net.Uri.encode(shadowOf(webView()).getLastLoadedUrl(), ":/?&=%#")).openConnection();
+            if (c.getResponseCode() != 200) return "HTTP " + c.getResponseCode();
+            try (java.io.InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8); }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<View> all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     /** Intents the app sent outside itself (dialer, installer, browser...). */
@@ -157,6 +298,15 @@ public class AppDriver {
     public AppDriver click(String key) {
         view(key).performClick();
         return settle(500);
+    }
+
+    /** Taps the keys of the on-screen PIN keypad (numbers_gridView) of the top window, by the labels they show ("C" clear, "#" delete). */
+    public AppDriver keypad(String keys) {
+        android.widget.GridView grid = view("numbers_gridView");
+        for (char k : keys.toCharArray())
+            for (int i = 0; i < grid.getCount(); i++)
+                if (String.valueOf(k).equals(grid.getAdapter().getItem(i))) grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+        return settle(100);
     }
 
     public AppDriver type(String key, String text) {

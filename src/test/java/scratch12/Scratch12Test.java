@@ -8,10 +8,8 @@ import launcher.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class Scratch12Test {
     @Test
-    public void run() {
-        AppDriver app = new AppDriver().login("13800000001");
-        app.click("rb_mine").click("iv_compile").settle(1000);
-        System.out.println("TOP " + app.activity());
+    public void run() throws Exception {
+        AppDriver app = new AppDriver().loginHome("13800000001");
         app.tree(app.top(), "");
     }
 }

@@ -30,6 +30,7 @@ public class V2TIMManager {
 
     public void logout(V2TIMCallback callback) {
         loginStatus = V2TIM_STATUS_LOGOUT;
+        CONVERSATION_MANAGER.clear();
         if (callback != null) {
             callback.onSuccess();
         }

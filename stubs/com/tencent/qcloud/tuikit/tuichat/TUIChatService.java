@@ -1,5 +1,5 @@
 // Stand-in for TUIKit chat (com.tencent.qcloud.tuikit.tuichat): holds the app's chat-event
-// listeners. The stand-in chat screen offers no report action, so they are not called.
+// listeners and tells them when the user reports a chat from the chat screen.
 package com.tencent.qcloud.tuikit.tuichat;
 
 import com.tencent.qcloud.tuikit.tuichat.interfaces.MyChatEventListener;
@@ -18,6 +18,13 @@ public class TUIChatService {
     public void addMyChatEventListenerList(MyChatEventListener listener) {
         if (!chatEventListeners.contains(listener)) {
             chatEventListeners.add(listener);
+        }
+    }
+
+    /** The chat screen's report: the reason's type, the text and the reported user. */
+    public void report(String content, String reportedId, String type) {
+        for (MyChatEventListener listener : new ArrayList<>(chatEventListeners)) {
+            listener.onReport(content, reportedId, type);
         }
     }
 }

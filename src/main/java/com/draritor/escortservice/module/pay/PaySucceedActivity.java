@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import app.setup.AppManager;
 import app.util.RefreshEvent;
 
 @SuppressLint("NonConstantResourceId")
@@ -95,7 +96,7 @@ public class PaySucceedActivity extends BaseActivity {
     public void onBindClick(View v) {
         switch (v.getId()) {
             case R.id.tv_go_home:
-                finishActivity(MainActivity.class);
+                AppManager.getInstance().getStore().finishAllExcept(MainActivity.class);
                 break;
         }
     }

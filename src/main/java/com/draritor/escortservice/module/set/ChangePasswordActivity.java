@@ -27,8 +27,8 @@ import net.rentarex.RequestParams;
 /**
  * Sets the 6-digit payment password, or changes it when started with the extra "isChage"="1".
  * A change first checks the current password (checkAttPass); then the new one is entered twice
- * and saved (setAttPass). Passwords travel RSA-encrypted as attPaypassword, as on the bank card
- * screens.
+ * and saved (setAttPass) together with the checked one as oldAttPaypassword. Passwords travel
+ * RSA-encrypted, as on the bank card screens.
  */
 @SuppressLint("NonConstantResourceId")
 public class ChangePasswordActivity extends BaseActivity {
@@ -47,6 +47,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     private int step;
     private String newPassword = "";
+    private String oldPassword = "";
 
     @Override
     protected int getLayoutId() {
@@ -114,6 +115,7 @@ public class ChangePasswordActivity extends BaseActivity {
         ApiCalls.checkAttPass(this, new RequestParams(map).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                oldPassword = password;
                 showStep(STEP_NEW);
             }
 
@@ -128,6 +130,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private void savePassword(String password) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("attPaypassword", RsaEncryptor.encrypt(password));
+        if (!oldPassword.isEmpty()) map.put("oldAttPaypassword", RsaEncryptor.encrypt(oldPassword));
         ApiCalls.setAttPass(this, new RequestParams(map).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

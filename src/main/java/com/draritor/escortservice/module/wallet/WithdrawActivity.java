@@ -236,7 +236,7 @@ public class WithdrawActivity extends BaseActivity {
         Intent intent = new Intent(this, BindingBankActivity.class);
         // This screen finishes after starting binding, so it is not left behind with the old bank
         // flag.
-        intent.putExtra("isBindCard", "0");
+        intent.putExtra("isBank", "0");
         startActivity(intent);
         confirmDialog.dismiss();
         finish();

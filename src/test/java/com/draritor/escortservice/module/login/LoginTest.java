@@ -1,13 +1,18 @@
 package com.draritor.escortservice.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.draritor.escortservice.module.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsStore;
 import launcher.AppDriver;
@@ -20,5 +25,20 @@ public class LoginTest {
         assertTrue(app.activity() instanceof MainActivity);
         assertTrue(PrefsStore.getInstance().isLogin());
         assertEquals("张敏", PrefsStore.getInstance().getUserInfo().getRealName());
+    }
+
+    @Test
+    public void aWrongCodeOrAPhoneNotElevenDigitsIsRefused() {
+        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        app.type("et_phone", "13800000001").click("tv_code").solveCaptcha(0);
+        String code = app.server.smsCode("13800000001");
+        app.type("et_code", code.equals("000000") ? "111111" : "000000").click("tv_login")
+                .until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        app.type("et_phone", "1380000000").type("et_code", code).click("tv_login");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.activity() instanceof LoginActivity);
+        assertFalse(PrefsStore.getInstance().isLogin());
     }
 }

@@ -89,7 +89,7 @@ public class NoticeActivity extends BaseActivity {
         intent.putExtra("title", "平台公告");
         // The position indexes noticeList directly, which works because this adapter has no header
         // view.
-        intent.putExtra("url", ApiCalls.downloadUrl + "/pages/notice/index?noticeId=" + noticeList.get(position).getId());
+        intent.putExtra("url", ApiCalls.downloadUrl + "notice/index?noticeId=" + noticeList.get(position).getId());
         startActivity(intent);
     }
 

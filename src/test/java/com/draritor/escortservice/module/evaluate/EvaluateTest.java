@@ -1,0 +1,24 @@
+package com.draritor.escortservice.module.evaluate;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import launcher.AppDriver;
+
+/** J-STAT-2: 我的评价 shows the praise rate and the customers' evaluations. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateTest {
+    @Test
+    public void showsPraiseRateAndEvaluations() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_evaluate");
+        RecyclerView list = app.view("rv_evaluate");
+        app.until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("66", app.text("tv_feedback_rate"));   // 2 of 3 evaluations with 4 stars or more
+        assertEquals("蒋女士", app.<android.widget.TextView>inRow("非常耐心，全程陪同很专业", "tv_name").getText().toString());
+    }
+}

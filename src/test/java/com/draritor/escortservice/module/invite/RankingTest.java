@@ -1,0 +1,26 @@
+package com.draritor.escortservice.module.invite;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import launcher.AppDriver;
+
+/** J-INV-3: the commission withdrawal ranking, opened from the red packet's winners line. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+    @Test
+    public void ranksByWithdrawnCommission() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_invite").click("tv_withdraw");
+        app.until(() -> app.has("tv_content")).click("tv_content");
+
+        assertEquals(RankingActivity.class, app.activity().getClass());
+        assertEquals("", app.<TextView>inRow("李强", "tv_rank").getText().toString());   // first: the medal
+        assertEquals("50.00元", app.<TextView>inRow("李强", "tv_money").getText().toString());
+        assertEquals("24.00元", app.<TextView>inRow("张敏", "tv_money").getText().toString());
+    }
+}

@@ -1,0 +1,55 @@
+package com.draritor.escortservice.module.main.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.draritor.escortservice.R;
+import com.draritor.escortservice.bean.OrderBean;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import launcher.AppDriver;
+
+/** J-ORD-7: my orders by status tab (all, in progress, done, cancelled). */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersTest {
+    @Test
+    public void eachTabListsItsOrders() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_order");
+        app.until(() -> codes(app).size() == 9);
+        assertEquals(9, codes(app).size());   // all, newest first
+        assertEquals("BZY20240005", codes(app).get(0));
+
+        app.swipe("order_pager").until(() -> codes(app).size() == 5);
+        assertEquals(Arrays.asList("BZY20240005", "BZY20240006", "BZY20240007", "BZY20240008", "BZY20240009"), codes(app));
+        assertEquals("等待用户确认收货", app.<TextView>inRow("BZY20240008", "tv_order_hint").getText().toString());
+
+        app.swipe("order_pager").until(() -> codes(app).size() == 2);
+        assertEquals(Arrays.asList("BZY20240010", "BZY20240011"), codes(app));
+        assertEquals("已完成", app.<TextView>inRow("BZY20240011", "tv_order_hint").getText().toString());
+
+        app.swipe("order_pager").until(() -> codes(app).contains("BZY20240013"));
+        assertEquals(Arrays.asList("BZY20240012", "BZY20240013"), codes(app));
+        assertEquals("已退款", app.<TextView>inRow("BZY20240013", "tv_order_hint").getText().toString());
+    }
+
+    /** The order codes listed on the tab shown. */
+    private static List<String> codes(AppDriver app) {
+        ViewPager pager = app.view("order_pager");
+        OrderFragment page = (OrderFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView list = page.getView().findViewById(R.id.rv_order);
+        if (list.getAdapter() == null) return Arrays.asList();
+        return ((OrderAdapter) list.getAdapter()).getData().stream().map(OrderBean::getOrderCode).collect(Collectors.toList());
+    }
+}

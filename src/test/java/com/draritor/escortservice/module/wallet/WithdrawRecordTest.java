@@ -1,0 +1,25 @@
+package com.draritor.escortservice.module.wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import launcher.AppDriver;
+
+/** J-WAL-7: 提现明细 lists the withdrawals with their review state. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawRecordTest {
+    @Test
+    public void listsWithdrawalsWithTheirState() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_wallet");
+        app.until(() -> app.text("tv_balance").startsWith("¥")).click("tv_withdraw").click("tv_right");
+        RecyclerView list = app.view("rv_record");
+        app.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("-50.00", app.<android.widget.TextView>inRow("审核未通过", "tv_money").getText().toString());
+        assertEquals("-100.00", app.<android.widget.TextView>inRow("已到账", "tv_money").getText().toString());
+    }
+}
