@@ -230,6 +230,17 @@ public final class EscortServer {
         faceMatches = match;
     }
 
+    /** Records a passed exam for the account, as the study platform does for an exam passed in its web pages. */
+    public synchronized void examPassed(String phone) {
+        examRecords.add(obj("examRecordId", nextId("R"), "userId", s(userByPhone(phone), "id"), "courseId", "C2",
+                "totalScore", "100", "examineStatus", "1", "isVerify", "0", "_time", now()));
+    }
+
+    /** How many files have been uploaded to this server. */
+    public synchronized int uploads() {
+        return files.size();
+    }
+
     /** Ends the review of a submitted certification: pass → authenStatus "2", else "3" with the reason. */
     public synchronized boolean audit(String phone, boolean pass, String reason) {
         JsonObject u = userByPhone(phone);

@@ -46,6 +46,9 @@ public class AppDriver {
             java.lang.reflect.Field chat = com.tencent.qcloud.tuikit.tuichat.TUIChatService.class.getDeclaredField("chatEventListeners");
             chat.setAccessible(true);
             ((List<?>) chat.get(com.tencent.qcloud.tuikit.tuichat.TUIChatService.getInstance())).clear();   // earlier tests' chat listeners
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);   // the event bus, with earlier tests' screens still subscribed
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -118,11 +118,11 @@ public class BindPhoneActivity extends BaseActivity {
                     PrefsStore.getInstance().setLogin(true);
 
                     // If MainActivity is already running, an OrderChangedEvent is passed to
-                    // EventBus and MainActivity is finished. Otherwise a fresh MainActivity starts
-                    // and finishAll() runs.
+                    // EventBus and the screens above it are finished. Otherwise a fresh
+                    // MainActivity starts and finishAll() runs.
                     if (isActivityAlive(MainActivity.class)) {
                         EventBus.getDefault().post(new OrderChangedEvent());
-                        finishActivity(MainActivity.class);
+                        AppManager.getInstance().getStore().finishAllExcept(MainActivity.class);
                     } else {
                         startActivity(new Intent(BindPhoneActivity.this, MainActivity.class));
                         finishAll();

@@ -262,12 +262,12 @@ public class LoginActivity extends BaseActivity {
                     HttpManager.getInstance().rebuildClient();
                     AppManager.getInstance().loadProvinces();
                     loginImSdk(user.getId(),userSig);
-                    // If MainActivity is still running, it gets an OrderChangedEvent and is
-                    // finished. Otherwise a new MainActivity is started and all other activities
-                    // are finished.
+                    // If MainActivity is still running, it gets an OrderChangedEvent and every
+                    // screen above it is finished. Otherwise a new MainActivity is started and all
+                    // other activities are finished.
                     if (isActivityAlive(MainActivity.class)) {
                         EventBus.getDefault().post(new OrderChangedEvent());
-                        finishActivity(MainActivity.class);
+                        AppManager.getInstance().getStore().finishAllExcept(MainActivity.class);
                     }else{
                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                         startActivity(intent);
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity {
                     PrefsStore.getInstance().setLogin(true);
                     if (isActivityAlive(MainActivity.class)) {
                         EventBus.getDefault().post(new OrderChangedEvent());
-                        finishActivity(MainActivity.class);
+                        AppManager.getInstance().getStore().finishAllExcept(MainActivity.class);
                     }else{
                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                         startActivity(intent);

@@ -20,9 +20,13 @@ import launcher.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test
-    public void smsCodeThroughTheCaptchaSignsIn() {
-        AppDriver app = new AppDriver().login("13800000001");
-        assertTrue(app.activity() instanceof MainActivity);
+    public void smsCodeThroughTheCaptchaSignsInAndReturnsHome() {
+        AppDriver app = new AppDriver().launch();
+        app.click("tv_agreement").click("tv_begin").swipe("in_viewpager").swipe("in_viewpager").click("tv_gohome");
+        Object home = app.activity();
+        app.click("\"去登录\"").type("et_phone", "13800000001").click("tv_code").solveCaptcha(0);
+        app.type("et_code", app.server.smsCode("13800000001")).click("tv_login").until(() -> app.activity() == home);
+        assertTrue(home instanceof MainActivity);
         assertTrue(PrefsStore.getInstance().isLogin());
         assertEquals("张敏", PrefsStore.getInstance().getUserInfo().getRealName());
     }

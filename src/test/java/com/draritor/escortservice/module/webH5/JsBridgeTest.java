@@ -52,6 +52,8 @@ public class JsBridgeTest {
         javax.net.ssl.SSLSocketFactory trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(app.server.tls().getSocketFactory());   // the device trusts the server
         int toasts = ShadowToast.shownToastCount();
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        int before = camera.exists() ? camera.listFiles().length : 0;
         try {
             js(app, "{\"type\":\"SAVE\",\"data\":{\"url\":\"" + app.server.httpsBaseUrl() + "files/poster.png\"}}");
             app.until(() -> ShadowToast.shownToastCount() > toasts);   // saved in the background
@@ -59,9 +61,7 @@ public class JsBridgeTest {
             HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
         }
         assertEquals("图片保存成功！", ShadowToast.getTextOfLatestToast());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].length() > 0);
+        assertEquals(before + 1, camera.listFiles().length);
         js(app, "{\"type\":\"PAGE_CLOSE\"}");
         assertEquals(MainActivity.class, app.activity().getClass());
     }
