@@ -609,6 +609,7 @@ public final class EscortServer {
             for (JsonObject n : notices) {
                 if (s(n, "id").equals(r.s("noticeId"))) return html(s(n, "messageTitle"), "<p>" + esc(s(n, "messageNote")) + "</p>");
             }
+            if (appMsg != null && s(appMsg, "id").equals(r.s("noticeId"))) return html(s(appMsg, "title"), "<p>" + esc(s(appMsg, "describe")) + "</p>");
         } else if (path.startsWith("course/")) {
             for (JsonObject v : videos) {
                 if (!s(v, "id").equals(r.s("videoId"))) continue;

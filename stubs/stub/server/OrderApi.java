@@ -131,7 +131,7 @@ final class OrderApi {
                         "medicineName", s(o, "medicineName"), "remark", ""),
                 "bzyAccOrderBillSend", o.has("billSend") ? o.get("billSend") : JsonNull.INSTANCE,
                 "orderPrepaidBillVO", prepaid == null ? JsonNull.INSTANCE : prepaid,
-                "prepaidMoney", s(prepaid, "billPrice"), "prepaidIsPaid", s(prepaid, "isPaid"), "orderStatus", status,
+                "prepaidMoney", prepaid == null ? JsonNull.INSTANCE : s(prepaid, "billPrice"), "prepaidIsPaid", s(prepaid, "isPaid"), "orderStatus", status,
                 "type", insured ? "1" : "0", "orderType", is(o, "B2") ? 0 : is(o, "B1") ? 1 : 2,
                 "orderStatusStr", !insured ? "" : status.matches("B[3-6]|C\\d") ? "保险已生效" : status.startsWith("D") ? "保险已退保" : "待生效");
         for (String k : new String[]{"id", "orderCode", "serviceType", "deptName", "patientName", "patientAge", "attAmount", "paidAmount",

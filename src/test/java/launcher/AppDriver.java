@@ -33,6 +33,8 @@ import stub.server.EscortServer;
 public class AppDriver {
     public final EscortServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Those under the top one: paused and stopped, as Android does when another activity starts over them. */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
 
     public AppDriver() {
         // as in a new process: the app's singletons outlive one Robolectric application
@@ -66,8 +68,12 @@ public class AppDriver {
         HttpManager.reset();
     }
 
-    /** Starts the app from the manifest's launcher. */
+    /** Starts the app from the manifest's launcher, as a later start does: the screens still open close first. */
     public AppDriver launch() {
+        while (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).get().finish();
+            end(stack.remove(stack.size() - 1));
+        }
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
@@ -76,9 +82,27 @@ public class AppDriver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (int i = 0; mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() != cls) continue;
+                // the one instance comes forward: those above it finish, it gets the intent
+                while (stack.size() > i + 1) {
+                    ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                    above.get().finish();
+                    end(above);
+                }
+                ActivityController<? extends Activity> it = stack.get(i);
+                it.newIntent(intent);
+                if (stopped.remove(it)) it.restart().resume();
+                System.out.println("[app] brought forward " + cls.getSimpleName());
+                return settle(300);
+            }
+            ActivityController<? extends Activity> under = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (under != null) under.pause();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
+            if (under != null && stopped.add(under)) under.stop();
             System.out.println("[app] started " + cls.getSimpleName());
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         return settle(300);
@@ -123,13 +147,21 @@ public class AppDriver {
                 start(next);
                 continue;
             }
-            if (next != null) { System.out.println("[app] intent " + next); started.add(next); }
+            if (next != null && !PERMISSION_DIALOG.equals(next.getAction())) { System.out.println("[app] intent " + next); started.add(next); }
+            for (ActivityController<? extends Activity> c : stack) {
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+                if (asked != null && permissionsAsked.add(asked)) {
+                    System.out.println("[app] asks for permission " + String.join(", ", asked.requestedPermissions) + " (grant / deny)");
+                    asking = c.get();
+                    focus(asking, false);   // the system's prompt is over it
+                }
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    Activity done = stack.remove(i).pause().stop().destroy().get();
+                    Activity done = end(stack.remove(i));
                     if (i == stack.size() && !stack.isEmpty()) {
                         deliverResult(done, stack.get(i - 1).get());
-                        stack.get(i - 1).restart().resume();
+                        if (stopped.remove(stack.get(i - 1))) stack.get(i - 1).restart().resume();
                     }
                 }
             }
@@ -137,6 +169,35 @@ public class AppDriver {
             try { Thread.sleep(30); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    /** Ends an activity: paused and stopped unless it is already, then destroyed. */
+    private Activity end(ActivityController<? extends Activity> c) {
+        if (!stopped.remove(c)) c.pause().stop();
+        return c.destroy().get();
+    }
+
+    private static final String PERMISSION_DIALOG = "android.content.pm.action.REQUEST_PERMISSIONS";   // the system's, answered by answerPermission
+    private final java.util.Set<org.robolectric.shadows.ShadowActivity.PermissionsRequest> permissionsAsked =
+            java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private Activity asking;
+
+    /** Answers the app's last permission request as the system dialog would (the app's callback runs). */
+    public AppDriver answerPermission(boolean grant) {
+        if (asking == null) throw new IllegalStateException("no permission asked");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        focus(asking, true);
+        asking = null;
+        return settle(500);
+    }
+
+    private static void focus(Activity activity, boolean has) {
+        org.robolectric.shadows.ShadowViewRootImpl root = org.robolectric.shadow.api.Shadow.extract(activity.getWindow().getDecorView().getViewRootImpl());
+        root.callWindowFocusChanged(has);
     }
 
     private final java.util.ArrayDeque<Intent> pendingStarts = new java.util.ArrayDeque<>();
@@ -233,7 +294,7 @@ public class AppDriver {
     }
 
     public AppDriver clickInRow(String rowText, String key) {
-        inRow(rowText, key).performClick();
+        tap(inRow(rowText, key));
         return settle(500);
     }
 
@@ -276,12 +337,21 @@ public class AppDriver {
             @SuppressWarnings("unchecked") List<View> views = new ArrayList<>((List<View>) f.get(global));
             View best = null;   // the highest window type (activity < dialog < panel), the latest of those
             for (View v : views)
-                if (v.isShown() && (best == null || type(v) >= type(best))) best = v;
+                if (v.isShown() && ofTop(v) && (best == null || type(v) >= type(best))) best = v;
             if (best != null) return best;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return activity().getWindow().getDecorView();
+    }
+
+    /** Whether a window belongs to the top activity (a dialog or popup of one under it doesn't show over it). */
+    private boolean ofTop(View window) {
+        for (ActivityController<? extends Activity> c : stack)
+            if (window == c.get().getWindow().getDecorView()) return c == stack.get(stack.size() - 1);
+        for (android.content.Context c = window.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext())
+            if (c instanceof Activity) return c == activity();
+        return true;
     }
 
     private static int type(View v) {
@@ -299,8 +369,24 @@ public class AppDriver {
     }
 
     public AppDriver click(String key) {
-        view(key).performClick();
+        View v = view(key);
+        if (!v.isShown()) throw new IllegalArgumentException(key + " is not shown");
+        tap(v);
         return settle(500);
+    }
+
+    /** Where a finger's tap goes: the view if it takes clicks, else its nearest parent that does; an item of a list gets its item click. */
+    private static void tap(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.isClickable()) { c.performClick(); return; }
+            if (c.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                int p = list.getPositionForView(c);
+                list.performItemClick(c, p, list.getItemIdAtPosition(p));
+                return;
+            }
+        }
+        v.performClick();
     }
 
     /** Taps the keys of the on-screen PIN keypad (numbers_gridView) of the top window, by the labels they show ("C" clear, "#" delete). */
@@ -326,15 +412,26 @@ public class AppDriver {
 
     public String text(String key) { return ((TextView) view(key)).getText().toString(); }
 
+    /** Back goes to the top window: a dialog or popup over the screen closes as it would, else the screen goes back. */
     public AppDriver back() {
-        activity().onBackPressed();
+        View window = top();
+        Object callback = window.getClass().getSimpleName().equals("DecorView")
+                ? ((android.view.Window) org.robolectric.util.ReflectionHelpers.getField(window, "mWindow")).getCallback() : null;
+        if (window == activity().getWindow().getDecorView()) activity().onBackPressed();
+        else if (callback instanceof android.app.Dialog) ((android.app.Dialog) callback).onBackPressed();
+        else for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP})
+            window.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
         return settle(300);
     }
 
     private View byId(View root, String name) {
         int id = name.matches("\\d+") ? Integer.parseInt(name)
                 : root.getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-        return id == 0 ? null : root.findViewById(id);
+        if (id == 0) return null;
+        View hidden = null;   // a shown view with the id first (rows and pages repeat ids)
+        for (View v : all(root, new ArrayList<>()))
+            if (v.getId() == id) { if (v.isShown()) return v; if (hidden == null) hidden = v; }
+        return hidden;
     }
 
     private View byText(View v, String text) {

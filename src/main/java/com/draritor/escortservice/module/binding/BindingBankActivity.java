@@ -25,7 +25,7 @@ import api.ApiCalls;
 import callback.ResultCallback;
 import net.rentarex.RequestParams;
 import app.util.GsonUtils;
-import app.util.RefreshEvent2;
+import util.WalletRefreshEvent;
 import app.util.RsaEncryptor;
 import app.util.ToastUtils;
 import dialog.BankDetailDialog;
@@ -212,8 +212,7 @@ public class BindingBankActivity extends BaseActivity {
       public void onSuccess(JSONObject result) {
         ToastUtils.showToast(BindingBankActivity.this, "银行卡绑定成功");
         // Tells other screens the bound account changed, then reloads to show the new card.
-        RefreshEvent2 refreshEvent2 = new RefreshEvent2();
-        EventBus.getDefault().post(refreshEvent2);
+        EventBus.getDefault().post(new WalletRefreshEvent());
         loadBankInfo();
       }
 
@@ -271,8 +270,7 @@ public class BindingBankActivity extends BaseActivity {
         clAddBank.setVisibility(View.VISIBLE);
         clBankInfo.setVisibility(View.GONE);
         resultPopup.showResult(true);
-        RefreshEvent2 refreshEvent2 = new RefreshEvent2();
-        EventBus.getDefault().post(refreshEvent2);
+        EventBus.getDefault().post(new WalletRefreshEvent());
       }
 
       @Override

@@ -162,8 +162,8 @@ public class WalletActivity extends BaseActivity {
     }
 
     /**
-     * WithdrawActivity posts this after a successful withdrawal, so the balances here are reloaded
-     * even though that screen finishes.
+     * WithdrawActivity posts this after a successful withdrawal, and BindingBankActivity after a
+     * card is bound or unbound, so the balances and isBank here are reloaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WalletRefreshEvent event) {

@@ -35,6 +35,7 @@ public class AdvanceBillTest {
         app.click("iv_open").type("et_express_number", "SF9876543210").type("et_express_name", "顺丰速运")
                 .type("et_unit_price", "300").type("et_weight", "1").type("et_express_fee", "12").click("tv_confirm");
         assertEquals("SF9876543210", app.text("tv_send_oid"));
+        assertTrue(app.has("\"快递单号：\""));
 
         app.click("tv_confirm").until(() -> app.activity() instanceof OrderdetailActivity);
         assertEquals("垫付费用提交成功", ShadowToast.getTextOfLatestToast());

@@ -32,6 +32,7 @@ public class SendInfoTest {
         app.click("tv_confirm").until(() -> app.activity() instanceof OrderdetailActivity && "SF1122334455".equals(app.text("tv_send_oid")));
 
         assertEquals("顺丰速运", app.text("tv_send_express"));
+        assertTrue(app.has("\"快递单号：\"") && app.has("\"快递公司：\""));
         String send = app.server.order("O2006", "billSend");
         assertTrue(send, send.contains("\"deliveryNumber\":\"SF1122334455\"") && send.contains("/files/up"));
     }

@@ -8,6 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.draritor.escortservice.module.wallet.WalletActivity;
+
 import launcher.AppDriver;
 
 /** J-WAL-3: 我的账户 → 绑定账户 → the bank card form. */
@@ -22,6 +24,12 @@ public class BindBankCardTest {
         assertEquals("银行卡绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("工商银行", app.text("tv_bind_bank"));
         assertEquals("6222 **** **** 0123", app.text("tv_bind_no"));
+        assertTrue(app.has("\"银行名称：\"") && app.has("\"银行卡号：\""));
         assertTrue(app.server.user("13800000002", "_bank").contains("6222021234567890123"));
+        // back in the wallet, 我的账户 now opens the bound card's screen
+        app.back();
+        assertTrue(app.activity() instanceof WalletActivity);
+        app.click("tv_right").until(() -> app.has("tv_bind_no"));
+        assertEquals(BindingBankActivity.class, app.activity().getClass());
     }
 }

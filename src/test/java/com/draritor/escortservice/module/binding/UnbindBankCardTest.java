@@ -7,6 +7,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.draritor.escortservice.module.wallet.WalletActivity;
+
 import launcher.AppDriver;
 
 /** J-WAL-5: 解除绑定 with the pay password. */
@@ -26,6 +28,11 @@ public class UnbindBankCardTest {
         app.click("rl_ds");
         assertTrue(app.view("cl_add_bank").isShown());
         assertEquals("", app.server.user("13800000001", "_bank"));
+        // back in the wallet, 提现 now asks to bind a card first
+        app.back();
+        assertTrue(app.activity() instanceof WalletActivity);
+        app.click("tv_withdraw");
+        assertTrue(app.has("\"您还未绑定银行卡，请先绑定银行卡\""));
     }
 
     @Test

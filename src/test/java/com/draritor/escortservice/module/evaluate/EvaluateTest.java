@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.evaluate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ public class EvaluateTest {
         RecyclerView list = app.view("rv_evaluate");
         app.until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("66", app.text("tv_feedback_rate"));   // 2 of 3 evaluations with 4 stars or more
+        assertTrue(app.has("\"好评率：\""));
         assertEquals("蒋女士", app.<android.widget.TextView>inRow("非常耐心，全程陪同很专业", "tv_name").getText().toString());
     }
 }

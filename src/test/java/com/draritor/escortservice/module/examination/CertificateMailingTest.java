@@ -24,6 +24,7 @@ public class CertificateMailingTest {
         AppDriver app = new AppDriver().gallery("photo.png").loginHome("13800000002").click("rb_study")
                 .clickInRow("陪诊师职业技能基础", null).click("tv_examination").clickInRow("已出结果", null);
         assertEquals("92分", app.text("tv_mark2"));
+        assertTrue(app.has("\"上传照片\""));
         app.click("iv_img").pickPhotos(1).until(() -> app.top() == app.activity().getWindow().getDecorView());   // uploaded
         app.type("et_name", "李强").type("et_phone", "13800000002").type("et_address", "漕河泾开发区1号");
         app.click("tv_province").click("\"确定\"");
@@ -33,6 +34,7 @@ public class CertificateMailingTest {
 
         app.clickInRow("已出结果", null);   // the record now holds the details
         assertEquals("李强", app.text("et_name"));
+        assertTrue(app.has("\"收件人姓名：\"") && app.has("\"所在地区：\""));
         assertEquals("北京市北京市东城区", app.text("tv_province"));
     }
 }

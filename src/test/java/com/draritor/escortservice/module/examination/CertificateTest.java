@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.examination;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ public class CertificateTest {
         AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_certificate");
         app.until(() -> app.text("tv_number").equals("BZY-CERT-000001"));
         assertEquals("BZY-CERT-000001", app.text("tv_number"));
+        assertTrue(app.has("\"证书编号：\""));
         app.click("tv_inquire");
         Intent browser = app.started.get(app.started.size() - 1);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ public class RedEnvelopeTest {
     public void theRedPacketMovesToTheWalletOnce() {
         AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_invite").click("tv_withdraw");
         app.until(() -> app.text("tv_money").equals("12.5"));
+        assertTrue(app.has("\"红包余额：\""));
         app.click("tv_withdraw").click("\"确定\"").until(() -> "转入成功，可前往我的钱包提现".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("转入成功，可前往我的钱包提现", ShadowToast.getTextOfLatestToast());

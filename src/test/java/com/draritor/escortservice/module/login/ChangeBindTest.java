@@ -19,6 +19,7 @@ public class ChangeBindTest {
         AppDriver app = new AppDriver().loginHome("13800000002");
         app.click("rb_mine").click("iv_compile").click("tv_phone");
         assertEquals("13800000002", app.text("tv_phone"));
+        assertTrue(app.has("\"当前绑定手机号：\""));
         app.click("tv_change");
         // one SMS code per 30 s: the person waits out the login's countdown, and later step 2's
         app.until(() -> CountdownTimer.getInstance().getRemainingSeconds() == 30).click("tv_code").solveCaptcha(0);

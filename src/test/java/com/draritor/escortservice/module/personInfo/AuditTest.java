@@ -25,6 +25,7 @@ public class AuditTest {
         assertTrue(app.activity() instanceof AuditActivity);
         assertEquals("44010619920815345X", app.text("tv_ID_card"));
         assertEquals("广州市", app.text("tv_city"));
+        assertTrue(app.has("\"个人简介\""));
         assertTrue(app.<RadioButton>view("rb_woman").isChecked());
         assertFalse(app.view("rb_man").isEnabled());
         assertEquals(1, app.<RecyclerView>view("rv_hospital").getAdapter().getItemCount());   // 中山大学附属第一医院

@@ -52,6 +52,7 @@ public class CertificationTest {
         assertEquals(app.activity().getColor(R.color.red), head.getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
         app.click("tv_submit");
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.has("\"个人简介\""));
         assertEquals("0", app.server.user("13800000004", "authenStatus"));
     }
 

@@ -37,6 +37,7 @@ public class ChangeInfoTest {
         GridView life = app.view("gv_photo");   // the seeded life photo, then the add button
         life.getChildAt(life.getChildCount() - 1).findViewById(R.id.iv_upload).performClick();
         app.settle(500).pickPhotos(1).until(() -> life.getCount() == 3);
+        assertTrue(app.has("\"个人简介\""));
         app.type("et_personal", "擅长老年患者陪诊").click("tv_submit").until(() -> !(app.activity() instanceof ChangeInfoActivity));
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

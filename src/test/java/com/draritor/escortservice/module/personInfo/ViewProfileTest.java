@@ -19,6 +19,7 @@ public class ViewProfileTest {
         assertTrue(app.activity() instanceof PersonActivity);
         assertEquals("13800000001", app.text("tv_phone"));
         assertEquals("已认证", app.text("tv_attestation").trim());
+        assertTrue(app.has("\"姓名：\"") && app.has("\"手机号\"") && app.has("\"认证状态\""));
         assertTrue(app.view("rl_change").isShown());   // only a certified account may change its data
     }
 }

@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.draritor.escortservice.module.main.MainActivity;
 
@@ -18,6 +19,7 @@ public class FeedbackTest {
     public void showsTheVersionAndSendsFeedback() {
         AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_set");
         assertEquals("1.0.0", app.text("tv_version"));
+        assertTrue(app.has("\"版本号：\""));
         app.click("tv_about");
         assertEquals("版本 V1.0.0", app.text("tv_version"));
 

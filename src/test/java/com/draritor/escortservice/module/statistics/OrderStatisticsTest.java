@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ public class OrderStatisticsTest {
         assertEquals("9", app.text("tv_order_all"));
         assertEquals(today, app.text("tv_order_today"));
         assertEquals(month, app.text("tv_order_month"));
+        assertTrue(app.has("\"今日订单\"") && app.has("\"本月订单\"") && app.has("\"全部订单\""));
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(date, app.<android.widget.TextView>inRow(date, "tv_time").getText().toString());
     }

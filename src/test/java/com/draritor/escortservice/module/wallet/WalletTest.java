@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ public class WalletTest {
         app.until(() -> app.text("tv_balance").startsWith("¥"));
         assertEquals("¥520.00", app.text("tv_balance"));
         assertEquals("¥580.00", app.text("tv_deposit_money"));   // the orders in service, not yet paid out
+        assertTrue(app.has("\"待结算：\""));
         assertEquals("累计收入：¥524.00", app.text("tv_total_income"));
         assertEquals("+24.00元", app.<android.widget.TextView>inRow("红包转入", "tv_money").getText().toString());
     }

@@ -47,6 +47,7 @@ public class WithdrawTest {
         app.until(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
         assertTrue(app.activity() instanceof WithdrawActivity);
+        assertTrue(app.has("\"提现到银行卡\"") && app.has("\"佣金：\""));
         assertEquals("520.00", app.server.user("13800000001", "_balance"));
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.Stack;
+
+import com.draritor.escortservice.module.main.MainActivity;
 import com.draritor.escortservice.module.main.order.detail.OrderdetailActivity;
 import com.draritor.escortservice.module.main.orderMessage.OrderMessageActivity;
 import com.draritor.escortservice.module.main.orderMessage.notice.NoticeActivity;
@@ -13,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.util.ActivityStack;
 
 import launcher.AppDriver;
 
@@ -39,5 +45,10 @@ public class PushClickTest {
         app.start(push("{\"type\":\"9\"}"));
         assertEquals(NoticeActivity.class, app.activity().getClass());
         app.inRow("平台服务规范更新", null);
+
+        app.back();   // the one home screen, brought forward by each tap
+        assertEquals(MainActivity.class, app.activity().getClass());
+        Stack<?> open = ReflectionHelpers.getStaticField(ActivityStack.class, "activities");
+        assertEquals(1, open.stream().filter(a -> a instanceof MainActivity).count());
     }
 }

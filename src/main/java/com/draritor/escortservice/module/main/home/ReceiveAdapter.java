@@ -481,8 +481,6 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
                 helper.setText(R.id.tv_order_address, "送取地址：" + item.getReceiveAddr());
                 helper.setText(R.id.tv_order_demand, "订单需求：" + item.getSpecialRemk());
                 break;
-            // Type "10" only toggles visibility and sets no text, so the office and receiver rows
-            // show text from the layout or from a reused row.
             case "10":
                 helper.setGone(R.id.tv_order_age, true);
                 helper.setGone(R.id.tv_order_office, false);
@@ -493,6 +491,8 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
                 helper.setGone(R.id.tv_order_drug_name, true);
                 helper.setGone(R.id.tv_order_demand, true);
                 helper.setGone(R.id.tv_order_price, true);
+                helper.setText(R.id.tv_order_office, "科室：" + item.getDeptName());
+                helper.setText(R.id.tv_order_receiver, "收件人：" + item.getReceivePerson());
                 break;
         }
     }

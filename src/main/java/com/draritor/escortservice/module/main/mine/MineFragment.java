@@ -201,6 +201,7 @@ public class MineFragment extends BaseFragment {
                 }
                 if (user.getAttScore() != null) {
                     tvScore.setText("综合评价：" + user.getAttScore());
+                    tvScore.setVisibility(View.VISIBLE);
                 } else {
                     tvScore.setVisibility(View.GONE);
                 }

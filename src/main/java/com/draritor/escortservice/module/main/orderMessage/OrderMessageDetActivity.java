@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.main.orderMessage;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import butterknife.OnClick;
 
 import com.draritor.escortservice.R;
 import com.draritor.escortservice.base.BaseActivity;
+import com.draritor.escortservice.module.main.order.detail.OrderdetailActivity;
 import com.draritor.escortservice.view.TitleBar;
 
 /**
@@ -60,10 +62,14 @@ public class OrderMessageDetActivity extends BaseActivity {
   public void onBindClick(View view) {
     switch (view.getId()) {
       case R.id.tv_select:
+        Intent intent = new Intent(this, OrderdetailActivity.class);
+        intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
+        startActivity(intent);
         break;
       case R.id.tv_send_order:
         break;
       case R.id.tv_wait:
+        finish();
         break;
       default:
         break;

@@ -2,6 +2,8 @@ package com.draritor.escortservice.module.main.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +28,8 @@ public class AssignedOrderTest {
         assertEquals("B3", app.server.order("O2003", "status"));
         assertEquals(1, app.<ViewPager>view("home_pager").getCurrentItem());
         app.inRow("BZY20240003", "tv_arrive");   // now a row of "待开始订单"
+        assertEquals("科室：消化内科", app.<TextView>inRow("BZY20240003", "tv_order_office").getText().toString());
+        assertEquals("收件人：周先生", app.<TextView>inRow("BZY20240003", "tv_order_receiver").getText().toString());
     }
 
     @Test

@@ -24,8 +24,8 @@ public class NotificationTest {
         app.click("right_button");
 
         assertEquals(GeneralH5Activity.class, app.activity().getClass());
-        assertEquals(app.server.baseUrl() + "h5/notice/index?noticeId=N1", shadowOf(app.webView()).getLastLoadedUrl());
-        assertTrue(app.webPage().contains("平台服务规范更新"));
+        assertEquals(app.server.baseUrl() + "h5/notice/index?noticeId=M1", shadowOf(app.webView()).getLastLoadedUrl());
+        assertTrue(app.webPage().contains("新人陪诊师培训"));
         app.back();
         assertEquals(MainActivity.class, app.activity().getClass());
         app.click("iv_notification");

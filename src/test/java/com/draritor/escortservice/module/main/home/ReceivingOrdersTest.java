@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ public class ReceivingOrdersTest {
         app.until(() -> "停止接单".equals(app.text("tv_stop")));   // certified and receiving (isWork "0")
         app.click("rb_mine");
         assertEquals("认证通过", app.text("tv_state"));
+        assertTrue(app.view("tv_score").isShown());
+        assertEquals("综合评价：3.7", app.text("tv_score"));
 
         app.click("rb_home").click("tv_stop").until(() -> "开始接单".equals(app.text("tv_stop")));
         app.until(() -> "1".equals(app.server.user("13800000001", "isWork")));

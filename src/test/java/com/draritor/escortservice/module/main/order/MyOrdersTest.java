@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.main.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ public class MyOrdersTest {
         app.until(() -> codes(app).size() == 9);
         assertEquals(9, codes(app).size());   // all, newest first
         assertEquals("BZY20240005", codes(app).get(0));
+        assertFalse(app.inRow("BZY20240005", "tv_order_payment").isShown());   // no advance bill
 
         app.swipe("order_pager").until(() -> codes(app).size() == 5);
         assertEquals(Arrays.asList("BZY20240005", "BZY20240006", "BZY20240007", "BZY20240008", "BZY20240009"), codes(app));

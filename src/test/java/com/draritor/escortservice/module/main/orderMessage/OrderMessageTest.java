@@ -24,5 +24,12 @@ public class OrderMessageTest {
         assertEquals(ArrivalNoticeActivity.class, app.activity().getClass());
         assertEquals("订单编号：BZY20240010", app.text("tv_oid"));
         assertEquals("本次收入¥200.00\n将在0-3天内到账，请注意查收", app.text("tv_state"));
+
+        // 服务提醒 (skip type 3): 查看订单 opens that order, 稍后处理 closes the screen
+        app.back().back().click("cl_order").clickInRow("服务提醒", null).click("tv_select");
+        assertEquals(OrderdetailActivity.class, app.activity().getClass());
+        assertEquals("O2005", app.activity().getIntent().getStringExtra("orderId"));
+        app.back().click("tv_wait");
+        assertEquals(OrderMessageActivity.class, app.activity().getClass());
     }
 }

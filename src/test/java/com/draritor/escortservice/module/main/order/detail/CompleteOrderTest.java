@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.main.order.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,8 @@ public class CompleteOrderTest {
         assertEquals("中日友好医院", app.text("tv_appointment_hospital"));
         assertEquals("半程陪诊", app.text("tv_order_type"));
         assertEquals("进行中", app.text("tv_state"));
+        assertTrue(app.has("\"服务类型：\"") && app.has("\"订单编号：\""));
+        assertTrue(app.view("rl_insurance").getBottom() < app.view("cl_order").getTop());   // the insurance card above, not under, 订单信息
 
         app.click("tv_completed");
         assertEquals("确定已完成订单", app.text("dialog_txt"));
