@@ -70,10 +70,7 @@ public class AppDriver {
 
     /** Starts the app from the manifest's launcher, as a later start does: the screens still open close first. */
     public AppDriver launch() {
-        while (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).get().finish();
-            end(stack.remove(stack.size() - 1));
-        }
+        closeFrom(0);
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
@@ -85,12 +82,7 @@ public class AppDriver {
             int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
             for (int i = 0; mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && i < stack.size(); i++) {
                 if (stack.get(i).get().getClass() != cls) continue;
-                // the one instance comes forward: those above it finish, it gets the intent
-                while (stack.size() > i + 1) {
-                    ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
-                    above.get().finish();
-                    end(above);
-                }
+                closeFrom(i + 1);   // the one instance comes forward: those above it finish, it gets the intent
                 ActivityController<? extends Activity> it = stack.get(i);
                 it.newIntent(intent);
                 if (stopped.remove(it)) it.restart().resume();
@@ -169,6 +161,15 @@ public class AppDriver {
             try { Thread.sleep(30); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    /** Finishes and ends the activities from this place in the stack up, the top one first. */
+    private void closeFrom(int index) {
+        while (stack.size() > index) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            c.get().finish();
+            end(c);
+        }
     }
 
     /** Ends an activity: paused and stopped unless it is already, then destroyed. */
