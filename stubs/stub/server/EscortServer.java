@@ -230,12 +230,6 @@ public final class EscortServer {
         faceMatches = match;
     }
 
-    /** Records a passed exam for the account, as the study platform does for an exam passed in its web pages. */
-    public synchronized void examPassed(String phone) {
-        examRecords.add(obj("examRecordId", nextId("R"), "userId", s(userByPhone(phone), "id"), "courseId", "C2",
-                "totalScore", "100", "examineStatus", "1", "isVerify", "0", "_time", now()));
-    }
-
     /** How many files have been uploaded to this server. */
     public synchronized int uploads() {
         return files.size();
@@ -267,9 +261,11 @@ public final class EscortServer {
         return userByPhone(phone) != null;
     }
 
-    /** Publishes a release under this versionCode: the version file and the package follow it. */
+    /** Publishes a release under this versionCode, named 1.0.(code - 1): the version file and the package follow it. */
     public synchronized void release(int versionCode) {
         release.addProperty("versionCode", versionCode);
+        release.addProperty("versionName", "1.0." + (versionCode - 1));
+        release.addProperty("apkName", "escort-1.0." + (versionCode - 1) + ".apk");
     }
 
     /** A field of the last report (举报) received (content, reportType, reportedId, sysType...); "" when none. */

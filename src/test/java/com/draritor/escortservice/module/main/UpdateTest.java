@@ -27,6 +27,7 @@ public class UpdateTest {
         AppDriver app = new AppDriver();
         app.server.release(2);   // installed: 1
         app.start(main()).until(() -> app.has("\"立即更新\""));
+        assertTrue(app.has("\"发现新版本 1.0.1\""));
         app.click("\"立即更新\"").until(() -> !app.started.isEmpty());
 
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();

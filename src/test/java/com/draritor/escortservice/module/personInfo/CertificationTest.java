@@ -27,7 +27,6 @@ public class CertificationTest {
     @Test
     public void submittedDataGoesToReviewAfterTheFaceCheck() {
         AppDriver app = openForm("13800000004");
-        app.server.examPassed("13800000004");   // on the study platform
         app.click("iv_head").pickPhotos(1);
         app.click("iv_sfz_z").click("\"拍照\"").click("iv_sfz_f").click("\"拍照\"");   // the ID card camera
         app.type("et_name", "赵磊").type("et_ID_card", "110101199003072316").type("et_phone", "13800000004")

@@ -23,7 +23,7 @@ public class ViewCourseTest {
         AppDriver app = new AppDriver().loginHome("13800000001").click("rb_study").clickInRow("陪诊师职业技能基础", null);
         app.until(() -> app.text("tv_schedule").equals("28%"));
         assertEquals("28%", app.text("tv_schedule"));   // 420 of 1500 s watched
-        assertEquals("已有2人通过", app.text("tv_num"));
+        assertEquals("已有3人通过", app.text("tv_num"));
         assertEquals("已观看25%", app.<TextView>inRow("第二课 沟通礼仪", "tv_play_time").getText().toString());   // 120 of 480 s
         app.clickInRow("第二课 沟通礼仪", null);
         assertTrue(app.activity() instanceof VideoH5Activity);
