@@ -264,8 +264,9 @@ public final class EscortServer {
     /** Publishes a release under this versionCode, named 1.0.(code - 1): the version file and the package follow it. */
     public synchronized void release(int versionCode) {
         release.addProperty("versionCode", versionCode);
-        release.addProperty("versionName", "1.0." + (versionCode - 1));
-        release.addProperty("apkName", "escort-1.0." + (versionCode - 1) + ".apk");
+        String name = "1.0." + (versionCode - 1);
+        release.addProperty("versionName", name);
+        release.addProperty("apkName", "escort-" + name + ".apk");
     }
 
     /** A field of the last report (举报) received (content, reportType, reportedId, sysType...); "" when none. */
