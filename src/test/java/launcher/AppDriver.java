@@ -128,6 +128,12 @@ public class AppDriver {
 
     public Activity activity() { return stack.get(stack.size() - 1).get(); }
 
+    /** Recreates the top activity from its saved state, as Android does on a rotation. */
+    public AppDriver recreate() {
+        stack.get(stack.size() - 1).recreate();
+        return settle(300);
+    }
+
     /** Runs the main looper for ms (background requests finish on their own threads), following activities. */
     public AppDriver settle(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -343,7 +343,7 @@ public class AdvanceActivity extends BaseActivity {
         tvSendOid.setText(info.getDeliveryNumber());
         tvSendExpress.setText(info.getDeliveryCompany());
         tvSendPayment.setText(info.getPayMode().equals("1") ? "先行垫付" : "到付");
-        tvSendPrice.setText(info.getPrice());
+        tvSendPrice.setText(info.getPrice() + "元/kg");
         tvSendWeight.setText(info.getItemWeight() + "kg");
         tvSendPayMoney.setText(info.getDeliveryCost() + "元");
     }

@@ -64,7 +64,7 @@ public class PhotoAdapter extends BaseAdapter {
       ImageLoader2.loadImageWithError(context, photos.get(i).getPath(), vh.picView);
       vh.picView.setVisibility(View.VISIBLE);
       vh.deleteView.setVisibility(View.VISIBLE);
-      vh.uploadView.setVisibility(View.VISIBLE);
+      vh.uploadView.setVisibility(View.GONE);
     } else {
       vh.picView.setVisibility(View.GONE);
       vh.deleteView.setVisibility(View.GONE);

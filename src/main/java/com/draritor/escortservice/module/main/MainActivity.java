@@ -194,12 +194,17 @@ public class MainActivity extends BaseActivity {
         } else {
             Log.e("ccc", "savedInstanceState is not null");
             // After recreation the FragmentManager has already restored the added fragments, so
-            // they are looked up by tag rather than created again.
+            // they are looked up by tag rather than created again. A tab never opened before was
+            // never added, so it is created here as on a fresh start.
             homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(homeTag);
             orderFragment = (MyOrderFragment) fragmentManager.findFragmentByTag(orderTag);
+            if (orderFragment == null) orderFragment = new MyOrderFragment();
             messageFragment = (MessageFragment) fragmentManager.findFragmentByTag(messageTag);
+            if (messageFragment == null) messageFragment = new MessageFragment();
             studyFragment = (StudyFragment) fragmentManager.findFragmentByTag(studyTag);
+            if (studyFragment == null) studyFragment = new StudyFragment();
             mineFragment = (MineFragment) fragmentManager.findFragmentByTag(mineTag);
+            if (mineFragment == null) mineFragment = new MineFragment();
             // currentFragment is null here, so switchFragment treats home as current and ends with
             // home shown and recorded as current.
             switchFragment(homeFragment, homeTag);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.GridView;
 
+import com.draritor.escortservice.R;
 import com.draritor.escortservice.module.main.order.detail.OrderdetailActivity;
 
 import org.junit.Test;
@@ -32,6 +34,8 @@ public class AdvanceBillTest {
         app.click("tv_payment").type("et_price", "36.5").type("et_content", "代购胰岛素冷藏袋");
         app.gallery("receipt.png").click("iv_upload").pickPhotos(1);
         app.until(() -> app.<GridView>view("gv_photo").getAdapter().getCount() == 2);   // the photo, and the add button
+        GridView grid = app.view("gv_photo");
+        assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_upload).getVisibility());   // not over the photo
         app.click("iv_open").type("et_express_number", "SF9876543210").type("et_express_name", "顺丰速运")
                 .type("et_unit_price", "300").type("et_weight", "1").type("et_express_fee", "12").click("tv_confirm");
         assertEquals("SF9876543210", app.text("tv_send_oid"));

@@ -495,7 +495,7 @@ public class HomeFragment extends BaseFragment {
             tvName.setTextColor(ContextCompat.getColor(getActivity(), R.color.blue));
             ivState.setVisibility(View.GONE);
             tvStop.setVisibility(View.GONE);
-            ImageLoader2.loadHeadImage(getActivity(), userBean.getHeadPic(), ivHead);
+            ImageLoader2.loadHeadImage(getActivity(), "", ivHead);
         }
     }
 

@@ -89,9 +89,11 @@ public class HomePageFragment extends BaseFragment {
             pageNo = 1;
             smartRefresh.setEnableLoadMore(true);
         } else {
-            // The page number advances before the request is sent, whatever the result.
+            // The page number advances before the request is sent; a failed load-more steps it
+            // back, so the next one asks for the same page again.
             pageNo++;
         }
+        final int page = pageNo;
         ArrayMap<String, String> params = new ArrayMap();
 
         params.put("pageNo", "" + pageNo);
@@ -147,7 +149,11 @@ public class HomePageFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode, String message) {
-
+                // One failure may be reported twice, so the page is stepped back only once.
+                if (!refresh) {
+                    if (pageNo == page) pageNo--;
+                    smartRefresh.finishLoadMore();
+                }
             }
         }, getActivity(), show));
     }

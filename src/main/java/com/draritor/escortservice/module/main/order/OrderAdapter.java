@@ -118,6 +118,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         // Common fields are set first. Then the status block sets the hint, icon and action
         // buttons, and the service-type block sets the optional rows.
         helper.setText(R.id.tv_order_time, "预计服务时间：" + item.getPlanTime());
+        // Shown again here, because a recycled holder may have hidden it for a cancelled order.
+        helper.setGone(R.id.tv_order_time, false);
         helper.setText(R.id.tv_order_oid, "订单：" + item.getOrderCode());
         helper.setText(R.id.tv_hospital, "服务医院：" + item.getHospitalName());
         helper.setText(R.id.tv_name, "就诊人：" + item.getPatientName());

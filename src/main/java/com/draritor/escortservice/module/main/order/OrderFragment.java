@@ -89,6 +89,9 @@ public class OrderFragment extends BaseFragment {
      * desc:  加载订单列表
      */
     public void loadOrders(boolean refresh) {
+        // The refresh spinner is stopped right away rather than when the response arrives, and
+        // also when signed out.
+        smartRefresh.finishRefresh();
         // When signed out, no request is made. The list is emptied, the empty view is shown and
         // load-more is switched off.
         if (!AppManager.getInstance().isSignedIn()) {
@@ -100,16 +103,15 @@ public class OrderFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
             return;
         }
-        // The refresh spinner is stopped right away rather than when the response arrives.
-        smartRefresh.finishRefresh();
         // A refresh starts again at page 1 and re-enables load-more. A load-more asks for the next
-        // page.
+        // page; a failed one steps back, so the next one asks for the same page again.
         if (refresh) {
             pageNo = 1;
             smartRefresh.setEnableLoadMore(true);
         } else {
             pageNo += 1;
         }
+        final int page = pageNo;
 
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("pageNo", "" + pageNo);
@@ -153,6 +155,11 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                // One failure may be reported twice, so the page is stepped back only once.
+                if (!refresh) {
+                    if (pageNo == page) pageNo -= 1;
+                    smartRefresh.finishLoadMore();
+                }
             }
         });
     }

@@ -104,7 +104,7 @@ loadData(true);
   }
   /**
    * A refresh starts again at page 1 and re-enables load more. Load more asks for the next page;
-   * pageNo is raised before the request is sent.
+   * pageNo is raised before the request is sent, and lowered again if that request fails.
    */
   public void loadData(boolean isRefresh) {
     // Ends the refresh indicator at once instead of waiting for the response.
@@ -115,6 +115,7 @@ loadData(true);
     } else {
       pageNo++;
     }
+    final int page = pageNo;
     ArrayMap<String, String> map = new ArrayMap<>();
     map.put("messageType", messageType);
     map.put("pageNo", pageNo + "");
@@ -156,7 +157,11 @@ loadData(true);
 
       @Override
       public void onFailure(int code, String response) {
-
+        // One failure may be reported twice, so the page is stepped back only once.
+        if (!isRefresh) {
+          if (pageNo == page) pageNo--;
+          smartRefresh.finishLoadMore();
+        }
       }
     });
   }

@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import launcher.AppDriver;
+import stub.server.EscortServer;
 
 /** J-ORD-1: new orders page by page (refresh, load more), and the orders waiting to start. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +39,21 @@ public class OrderListsTest {
         assertEquals(1, app.<androidx.viewpager.widget.ViewPager>view("home_pager").getCurrentItem());
         assertEquals("取消订单", app.<android.widget.TextView>inRow("BZY20240005", "tv_cancel").getText().toString());
         assertEquals("已到达", app.<android.widget.TextView>inRow("BZY20240006", "tv_arrive").getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextAsksForTheSamePage() {
+        AppDriver app = new AppDriver().loginHome("13800000001");
+        RecyclerView newOrders = app.view("rv_home_page");
+        SmartRefreshLayout layout = app.view("smartRefresh");
+        app.inRow("BZY20240001", null);
+        app.server.stop();
+        layout.autoLoadMore();
+        app.settle(1000);
+        EscortServer again = EscortServer.start(java.net.URI.create(app.server.baseUrl()).getPort());   // back, sessions kept
+        assertTrue(layout.autoLoadMore());   // the failed one ended
+        app.until(() -> newOrders.getAdapter().getItemCount() == 22);
+        assertEquals(22, newOrders.getAdapter().getItemCount());
+        again.stop();
     }
 }

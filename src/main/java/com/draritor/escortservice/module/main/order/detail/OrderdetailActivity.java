@@ -650,13 +650,14 @@ public class OrderdetailActivity extends BaseActivity {
                                 if (strings.length > 1) bean.setType(2);
                                 images.add(bean);
                             }
-                            remarkAdapter.notifyDataSetChanged();
                         }
                         tvDrugTye.setText(orderDetail.getBzyAccOrderTypePic().getTypeName());
                         // Overwrites the picTypeName that updateServiceViews wrote for type "20"
                         // whenever a type picture is present.
                         tvAppointmentReport.setText(orderDetail.getBzyAccOrderTypePic().getTypeName());
                     }
+                    // Also after a response without pictures, so the cleared list is shown empty.
+                    remarkAdapter.notifyDataSetChanged();
 
                     // The insurance row is shown only for service types 30, 31 and 32; every other
                     // type hides it.

@@ -99,14 +99,16 @@ public class NoticeActivity extends BaseActivity {
      */
     public void loadNotices(boolean isRefresh) {
         smartRefresh.finishRefresh();
-        // pageNo changes before the request is sent. A refresh also turns load-more back on,
-        // because an earlier empty or complete result may have switched it off.
+        // pageNo changes before the request is sent, and a failed load-more changes it back. A
+        // refresh also turns load-more back on, because an earlier empty or complete result may
+        // have switched it off.
         if (isRefresh) {
             pageNo = 1;
             smartRefresh.setEnableLoadMore(true);
         } else {
             pageNo++;
         }
+        final int page = pageNo;
 
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("messageType", "9");// 9-公告
@@ -148,7 +150,11 @@ public class NoticeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                // One failure may be reported twice, so the page is stepped back only once.
+                if (!isRefresh) {
+                    if (pageNo == page) pageNo--;
+                    smartRefresh.finishLoadMore();
+                }
             }
         });
     }
