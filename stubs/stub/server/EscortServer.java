@@ -269,6 +269,14 @@ public final class EscortServer {
         release.addProperty("apkName", "escort-" + name + ".apk");
     }
 
+    /** Keeps only these exam questions, in this order (none: the exam has no questions). */
+    public synchronized void keepQuestions(String... ids) {
+        Map<String, JsonObject> kept = new LinkedHashMap<>();
+        for (String id : ids) kept.put(id, questions.get(id));
+        questions.clear();
+        questions.putAll(kept);
+    }
+
     /** A field of the last report (举报) received (content, reportType, reportedId, sysType...); "" when none. */
     public synchronized String lastReport(String key) {
         return reports.isEmpty() ? "" : s(reports.get(reports.size() - 1), key);

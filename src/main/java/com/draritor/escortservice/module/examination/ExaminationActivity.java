@@ -140,10 +140,10 @@ public class ExaminationActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
-                    // Cleared before parsing, so each response replaces the records instead of
-                    // appending to them.
-                    examinations.clear();
+                    // Cleared once parsed, so each response replaces the records instead of
+                    // appending to them, and a reply without the list keeps them.
                     List<ExaminationBean> list = GsonUtils.fromJsonList(result.getJSONObject("data").getString("list"), ExaminationBean.class);
+                    examinations.clear();
                     examinations.addAll(list);
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {

@@ -41,6 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.GsonUtils;
+import app.util.ToastUtils;
 
 /**
  * Runs a timed exam. It loads questions, shows one at a time, and keeps each answer on its
@@ -379,13 +380,25 @@ public class QuestionActivity extends BaseActivity {
                     questions.addAll(list);
                     adapter.notifyDataSetChanged();
 
-                    // Shows the question at currentIndex, which is 0 at load. An empty list makes
-                    // get() throw IndexOutOfBoundsException.
+                    // Shows the question at currentIndex, which is 0 at load. With no questions
+                    // there is nothing to answer, so the exam closes.
+                    if (questions.isEmpty()) {
+                        ToastUtils.showToast(QuestionActivity.this, "暂无考试题目");
+                        finish();
+                        return;
+                    }
                     currentQuestion = questions.get(currentIndex);
                     tvTitle.setText(getQuestionTypeLabel(currentQuestion.getQuestionType()) + "(" + (currentIndex + 1) + "/" + questions.size() + ")");
                     tvQuestion.setText(currentQuestion.getQuestionText());
                     options.clear();
-                    options.addAll(currentQuestion.getOptions());
+                    // A short answer first shows its text field in place of the options, as
+                    // tv_next does.
+                    if (!currentQuestion.getQuestionType().equals("4")) {
+                        options.addAll(currentQuestion.getOptions());
+                    } else {
+                        rvOptions.setVisibility(View.GONE);
+                        llAnswer.setVisibility(View.VISIBLE);
+                    }
 
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
@@ -393,9 +406,10 @@ public class QuestionActivity extends BaseActivity {
                 }
             }
 
+            // Without questions there is no exam to take; the failure's toast says why.
             @Override
             public void onFailure(int code, String msg) {
-
+                finish();
             }
         });
     }
@@ -439,10 +453,10 @@ public class QuestionActivity extends BaseActivity {
                 finish();
             }
 
-            // Failures are ignored, and the user stays on the question page.
+            // The user stays on the question page, told to submit again with 交卷.
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtils.showToast(QuestionActivity.this, "交卷失败，请重新提交");
             }
         });
 

@@ -136,7 +136,7 @@ public class BalanceRecordActivity extends BaseActivity {
             // Re-enabled here so a new filter can page again after a previous one ran out of rows.
             smartRefresh.setEnableLoadMore(true);
         } else {
-            // The page number is advanced before sending and kept as is whatever the response.
+            // The page number is advanced before sending; a failed load-more sets it back.
             pageNo++;
         }
         ArrayMap<String, String> params = new ArrayMap();
@@ -186,9 +186,15 @@ public class BalanceRecordActivity extends BaseActivity {
                 }
             }
 
+            // A failed load-more closes its footer and steps back to the page before the one it
+            // asked for, so the next load-more asks for that page again. The page is taken from
+            // the request, as a failure may be reported more than once.
             @Override
             public void onFailure(int code, String msg) {
-
+                if (!isRefresh) {
+                    smartRefresh.finishLoadMore();
+                    pageNo = Integer.parseInt(params.get("pageNo")) - 1;
+                }
             }
         });
     }

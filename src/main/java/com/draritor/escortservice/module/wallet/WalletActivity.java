@@ -191,9 +191,10 @@ public class WalletActivity extends BaseActivity {
                             tvDepositMoney.setText("¥" + walletInfo.getDjs());
                             tvMonthlyIncome.setText("本月收入：¥" + walletInfo.getBysr());
                             tvTotalIncome.setText("累计收入：¥" + walletInfo.getZsr());
-                            // Clearing first keeps each reload from appending duplicate rows.
-                            balances.clear();
+                            // Clearing keeps each reload from appending duplicate rows; it waits
+                            // for the list to be read, so a reply without it keeps the rows shown.
                             List<BalanceBean> list = GsonUtils.fromJsonList(json.getJSONObject("data").getString("list"), BalanceBean.class);
+                            balances.clear();
                             balances.addAll(list);
                             balanceAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {

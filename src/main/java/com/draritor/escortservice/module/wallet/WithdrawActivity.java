@@ -181,9 +181,9 @@ public class WithdrawActivity extends BaseActivity {
                 break;
 
             case R.id.tv_all_brokerage:
-                // Needs withdrawInfo loaded. The field is filled only when the reported income is
-                // above zero.
-                if (Double.parseDouble(withdrawInfo.getAttIncome()) > 0)
+                // Needs withdrawInfo loaded, else does nothing. The field is filled only when the
+                // reported income is above zero.
+                if (withdrawInfo != null && Double.parseDouble(withdrawInfo.getAttIncome()) > 0)
                     etBrokerage.setText(withdrawInfo.getAttIncome());
                 break;
 
@@ -208,6 +208,12 @@ public class WithdrawActivity extends BaseActivity {
                     // Checked before parsing, since an empty string cannot be parsed as a number.
                     if (amount.equals("")) {
                         ToastUtils.showToast(this, "请输入提现金额");
+                        return;
+                    }
+                    // The bounds come with withdrawInfo; until it has loaded the amount can't be
+                    // checked.
+                    if (withdrawInfo == null) {
+                        ToastUtils.showToast(this, "未获取到提现信息，请稍后");
                         return;
                     }
                     // Both bounds are inclusive. With minCash "10" and maxCash "5000", both 10 and

@@ -124,9 +124,15 @@ public class WithdrawRecordActivity extends BaseActivity {
                 }
             }
 
+            // A failed load-more closes its footer and steps back to the page before the one it
+            // asked for, so the next load-more asks for that page again. The page is taken from
+            // the request, as a failure may be reported more than once.
             @Override
             public void onFailure(int code, String msg) {
-
+                if (!refresh) {
+                    smartRefresh.finishLoadMore();
+                    pageNo = Integer.parseInt(map.get("pageNo")) - 1;
+                }
             }
         });
     }

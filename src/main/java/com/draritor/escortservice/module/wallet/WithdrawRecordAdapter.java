@@ -34,8 +34,8 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<RecordBean, BaseView
         // changeMoney "100.00" shows "-100.00". A null changeType throws here.
         helper.setText(R.id.tv_money, (item.getChangeType().equals("1") ? "+" : "-") + item.getChangeMoney());
 
-        // A null status throws in the switch. Values other than 0, 4 and 5 set nothing, so a
-        // recycled holder keeps the previous row's state label.
+        // A null status throws in the switch. Values other than 0, 4 and 5 show no state label,
+        // clearing one a recycled holder had.
         switch (item.getStatus()){
             case "0":
                 helper.setBackgroundResource(R.id.tv_state, R.drawable.round_blue_8);
@@ -51,6 +51,10 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<RecordBean, BaseView
                 helper.setBackgroundResource(R.id.tv_state, R.drawable.round_red_8);
                 helper.setTextColor(R.id.tv_state , ContextCompat.getColor(context, R.color.white));
                 helper.setText(R.id.tv_state , "审核未通过");
+                break;
+            default:
+                helper.setBackgroundResource(R.id.tv_state, 0);
+                helper.setText(R.id.tv_state , "");
                 break;
         }
     }

@@ -1,7 +1,10 @@
 package com.draritor.escortservice.module.examination;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -9,6 +12,8 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import launcher.AppDriver;
 
@@ -54,5 +59,39 @@ public class TakeExamTest {
         submitAndOpenRecord(app);
         assertEquals("20分", app.text("tv_mark1"));
         assertTrue(app.view("ll_fail").isShown());
+    }
+
+    @Test
+    public void aShortAnswerAsTheFirstQuestionShowsItsField() {
+        AppDriver app = new AppDriver().loginHome("13800000002");
+        app.server.keepQuestions("Q6", "Q1");
+        app.click("rb_study").clickInRow("老年患者陪护要点", null).click("tv_examination").click("tv_start");
+        app.until(() -> app.activity() instanceof QuestionActivity && app.text("tv_title").startsWith("四、简答题(1/2)"));
+        assertTrue(app.view("et_answer").isShown());
+        assertFalse(app.view("rv_options").isShown());
+    }
+
+    /** No questions, or none that could be loaded: the exam closes rather than run blank. */
+    @Test
+    public void withoutQuestionsTheExamCloses() {
+        AppDriver app = new AppDriver().loginHome("13800000002");
+        app.server.keepQuestions();
+        app.click("rb_study").clickInRow("老年患者陪护要点", null).click("tv_examination").click("tv_start");
+        app.until(() -> "暂无考试题目".equals(ShadowToast.getTextOfLatestToast()) && app.activity() instanceof ExaminationActivity);
+        assertTrue(app.activity() instanceof ExaminationActivity);
+        app.server.stop();   // the questions can't be loaded
+        app.start(new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class));   // as tv_start does
+        app.until(() -> app.activity() instanceof ExaminationActivity);
+        assertTrue(app.activity() instanceof ExaminationActivity);
+    }
+
+    @Test
+    public void aFailedSubmissionIsToldAndTheExamStays() {
+        AppDriver app = startExam();
+        app.clickInRow("与患者确认身份和就诊信息", null);
+        app.server.stop();
+        app.click("tv_submit").click("right_button").until(() -> "交卷失败，请重新提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("交卷失败，请重新提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.activity() instanceof QuestionActivity);
     }
 }

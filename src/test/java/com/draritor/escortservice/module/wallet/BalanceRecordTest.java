@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -9,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import launcher.AppDriver;
@@ -43,5 +47,18 @@ public class BalanceRecordTest {
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle(100);
+    }
+
+    @Test
+    public void aFailedLoadMoreCanBePulledAgain() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_wallet");
+        app.until(() -> app.text("tv_balance").startsWith("¥"));
+        app.server.stop();   // the records can't be loaded
+        app.click("tv_all").until(() -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout layout = app.view("smartRefresh");
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(layout.autoLoadMore());   // pulled up at the end of the list: fails
+        app.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(layout.autoLoadMore());   // its footer was closed
     }
 }

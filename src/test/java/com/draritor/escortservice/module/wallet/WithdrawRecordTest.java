@@ -1,12 +1,16 @@
 package com.draritor.escortservice.module.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import launcher.AppDriver;
 
@@ -21,5 +25,19 @@ public class WithdrawRecordTest {
         app.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("-50.00", app.<android.widget.TextView>inRow("审核未通过", "tv_money").getText().toString());
         assertEquals("-100.00", app.<android.widget.TextView>inRow("已到账", "tv_money").getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreCanBePulledAgain() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_wallet");
+        app.until(() -> app.text("tv_balance").startsWith("¥")).click("tv_withdraw");
+        app.until(() -> String.valueOf(app.<android.widget.EditText>view("et_brokerage").getHint()).startsWith("账户余额"));
+        app.server.stop();   // the records can't be loaded
+        app.click("tv_right").until(() -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout layout = app.view("smartRefresh");
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(layout.autoLoadMore());   // pulled up at the end of the list: fails
+        app.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(layout.autoLoadMore());   // its footer was closed
     }
 }

@@ -1,6 +1,7 @@
 package com.draritor.escortservice.module.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,6 +50,19 @@ public class WithdrawTest {
         assertTrue(app.activity() instanceof WithdrawActivity);
         assertTrue(app.has("\"提现到银行卡\"") && app.has("\"佣金：\""));
         assertEquals("520.00", app.server.user("13800000001", "_balance"));
+    }
+
+    @Test
+    public void withoutTheWithdrawInfoNothingIsFilledOrSubmitted() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_wallet");
+        app.until(() -> app.text("tv_balance").startsWith("¥"));
+        app.server.stop();   // the withdraw info can't be loaded
+        app.click("tv_withdraw").click("tv_all_brokerage");
+        assertEquals("", app.text("et_brokerage"));
+        app.type("et_brokerage", "100").click("tv_submit");
+        assertEquals("未获取到提现信息，请稍后", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.activity() instanceof WithdrawActivity);
+        assertFalse(app.has("numbers_gridView"));   // no PIN popup
     }
 
     @Test

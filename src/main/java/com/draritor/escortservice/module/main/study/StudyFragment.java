@@ -128,11 +128,11 @@ public class StudyFragment extends BaseFragment {
             @Override
             public void onSuccess(JSONObject obj) {
                 try {
-                    // The list is cleared only inside onSuccess, so a failed request keeps the old
-                    // items; onFailure does nothing.
-                    allCourses.clear();
+                    // The list is cleared only once the reply's list is read, so a failed request
+                    // or a reply without the list keeps the old items; onFailure does nothing.
                     String json = obj.getJSONObject("data").getString("list");
                     List<StudyBean> studyBeans = GsonUtils.fromJsonList(json, StudyBean.class);
+                    allCourses.clear();
                     allCourses.addAll(studyBeans);
                     allCourseAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
@@ -151,9 +151,9 @@ public class StudyFragment extends BaseFragment {
             @Override
             public void onSuccess(JSONObject obj) {
                 try {
-                    myCourses.clear();
                     String json = obj.getJSONObject("data").getString("list");
                     List<StudyBean> myCourses2 = GsonUtils.fromJsonList(json, StudyBean.class);
+                    myCourses.clear();
                     myCourses.addAll(myCourses2);
                     // The adapter shows the empty layout only while the list has no items.
                     if (myCourses.size() == 0) {
