@@ -223,6 +223,13 @@ public final class EscortServer {
         orders.get(orderId).addProperty("att", s(userByPhone(phone), "id"));
     }
 
+    private final Map<String, String> garbled = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Answers this API path (e.g. "bzy/api/login/AttLogin") with text that is not the JSON envelope; "" drops the connection unanswered. */
+    public void garble(String path, String text) {
+        garbled.put(path, text);
+    }
+
     volatile boolean faceMatches = true;
 
     /** Whether the identity service finds the scanned face to be the account holder's (the stand-in SDK scans none). */
@@ -334,6 +341,9 @@ public final class EscortServer {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
             Req r = new Req(ex, ex.getRequestBody().readAllBytes());
+            String raw = garbled.get(path);
+            if (raw != null && raw.isEmpty()) { ex.close(); return; }
+            if (raw != null) { send(ex, 200, "text/html;charset=UTF-8", raw.getBytes(StandardCharsets.UTF_8)); return; }
             Object[] reply;
             synchronized (this) {
                 reply = answer(path, ex.getRequestMethod(), r);

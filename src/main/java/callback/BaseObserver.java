@@ -3,7 +3,6 @@ package callback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Log;
 
 import com.draritor.escortservice.base.BaseActivity;
@@ -102,9 +101,8 @@ public class BaseObserver extends DisposableObserver<ResponseBody> {
             String body = StreamUtils.readStream(responseBody.byteStream());
             LogUtils.logError("body", body);
             JSONObject jsonObject = new JSONObject(body);
-            // Checks the raw text, not the JSON keys. A reply without "code" anywhere is passed to
-            // onSuccess.
-            if (body.contains("code")){
+            // A reply without a top-level "code" is passed to onSuccess.
+            if (jsonObject.has("code")){
                 int code = jsonObject.getInt("code");
                 if ("20000".equals(code + "")) {
                     callback.onSuccess(jsonObject);
@@ -137,6 +135,7 @@ public class BaseObserver extends DisposableObserver<ResponseBody> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onFailure(701, "请求失败");
         }
     }
 
@@ -181,9 +180,7 @@ public class BaseObserver extends DisposableObserver<ResponseBody> {
                 callback.onFailure(701, "域名解析失败");
                 ToastUtils.showToast(context, "请求失败");
             } else {
-                Looper.prepare();
                 ToastUtils.showToast(context, "请求失败");
-                Looper.loop();
                 callback.onFailure(701, errorMsg);
             }
         } catch (Exception e2) {

@@ -49,7 +49,7 @@ public class PictureSaver {
                 // An empty url skips the download and saves whatever bitmap an earlier run left.
                 if (!TextUtils.isEmpty(PictureSaver.url)) {
                     // Only https URLs cast here. Other schemes throw ClassCastException, which
-                    // lands in the generic catch and leaves the message unchanged.
+                    // lands in the generic catch and reports a failure.
                     HttpsURLConnection httpsURLConnection = (HttpsURLConnection) (new URL(
                             PictureSaver.url)).openConnection();
                     InputStream inputStream = httpsURLConnection.getInputStream();
@@ -62,6 +62,7 @@ public class PictureSaver {
                 PictureSaver.message = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                PictureSaver.message = "图片保存失败！";
                 e.printStackTrace();
             }
             // Sent on every path so the progress dialog is always dismissed.
@@ -91,6 +92,7 @@ public class PictureSaver {
                 PictureSaver.message = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                PictureSaver.message = "图片保存失败！";
                 e.printStackTrace();
             }
             PictureSaver.handler.sendMessage(PictureSaver.handler.obtainMessage());

@@ -18,8 +18,8 @@ import util.RandomUtil;
 public final class MessageCodec {
 
     /**
-     * decode decrypts with this key, so it must match the key that was used when the body was
-     * encrypted.
+     * encode encrypts bodies with this key and sends it, encrypted, along; decode uses the key
+     * sent with the packet.
      */
     public String               key;                                     // 加密的Key。
 
@@ -37,12 +37,19 @@ public final class MessageCodec {
     public static String formatLength(int input) {
         // Every length prefix is five zero-padded digits, e.g. 42 becomes "00042". decode reads
         // exactly five bytes, so a chunk must not exceed 99999 bytes.
-        return String.format(Locale.getDefault(), "%05d", input);
+        return String.format(Locale.US, "%05d", input);
     }
 
     public static byte[] encryptKey(String key, String iv) {
         // 首先对Key进行加密
         return AesCipher.encrypt(key, iv);
+    }
+
+    public static String decryptKey(byte[] key, String iv) throws Exception {
+        // The reverse of encryptKey: AES/ECB/PKCS5Padding with iv as the key.
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(iv.getBytes("UTF-8"), "AES"));
+        return new String(cipher.doFinal(key), "UTF-8");
     }
 
     public static byte[] decryptBody(String key, byte[] body, String iv) {
@@ -108,6 +115,16 @@ public final class MessageCodec {
             stream.read(data);
             envelop = new String(data);
 
+            // 读取加密的Key, the body was encrypted with it.
+            String bodyKey = this.key;
+            if (this.encrypted) {
+                lenBytes = new byte[5];
+                stream.read(lenBytes);
+                data = new byte[parseLength(new String(lenBytes))];
+                stream.read(data);
+                bodyKey = decryptKey(data, Constants.ENCRYPTION_KEY);
+            }
+
             // 读取消息的内容.
             lenBytes = new byte[5];
             stream.read(lenBytes);
@@ -120,7 +137,7 @@ public final class MessageCodec {
                 // Decrypt before decompressing, the reverse of encode, which compresses before it
                 // encrypts.
                 if (this.encrypted) {
-                    data = decryptBody(this.key, data, iv);
+                    data = decryptBody(bodyKey, data, iv);
                 }
 
                 if (packet.isCompressed()) {

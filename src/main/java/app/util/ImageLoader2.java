@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -52,7 +53,7 @@ public class ImageLoader2 {
                 .load(url)
                 .fitCenter()
                 .placeholder(R.mipmap.ic_head)
-                .transform(new CircleTransformation(context, 0, R.mipmap.ic_head))
+                .transform(new CircleTransformation(context, 0, ContextCompat.getColor(context, R.color.transparent)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
@@ -65,7 +66,7 @@ public class ImageLoader2 {
                 .load(path)
                 .fitCenter()
                 .placeholder(R.color.transparent)
-                .transform(new CircleTransformation(context, 0, R.color.transparent))
+                .transform(new CircleTransformation(context, 0, ContextCompat.getColor(context, R.color.transparent)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }

@@ -44,9 +44,11 @@ public class JsBridge {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new ServiceCallEvent());
                     break;
                 case "SAVE":
-                    // A SAVE payload must carry a data object. Without it, data is null and the
-                    // resulting NullPointerException is not caught here.
+                    // A SAVE payload without a data object saves nothing.
                     JSONObject data = json.optJSONObject("data");
+                    if (data == null) {
+                        break;
+                    }
                     String url = data.optString("url");
 
                     ImageSaveEvent event = new ImageSaveEvent();

@@ -53,11 +53,19 @@ public final class CameraController implements CameraCallback {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (camera != null) {
+				camera.release();
+				camera = null;
+			}
 			if (callback != null) {
 				((CameraEventHandler) callback).onError("Z1020");
 			}
 			return false;
 		} catch (Throwable e) {
+			if (camera != null) {
+				camera.release();
+				camera = null;
+			}
 			if (callback != null) {
 				((CameraEventHandler) callback).onError("Z1020");
 			}

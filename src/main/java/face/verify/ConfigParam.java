@@ -18,7 +18,7 @@ public final class ConfigParam {
         append.append("priority=").append(this.priority);
         append.append(", network=").append(this.network);
         append.append(", callbackCondition=").append(this.callbackCondition);
-        append.append(", callbackType=").append(1);
+        append.append(", callbackType=").append(this.callbackType);
         append.append(", fileStorePath='").append(this.fileStorePath).append('\'');
         append.append('}');
         return append.toString();

@@ -49,7 +49,8 @@ public final class Downloader {
                 int current = state.get();
                 if (current != 3) {
                     state.set(-1);
-                } else if (current != -1) {
+                }
+                if (current != -1) {
                     callback.onError(this, 10000, "unknown error");
                 }
             }

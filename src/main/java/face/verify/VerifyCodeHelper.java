@@ -70,6 +70,7 @@ public final class VerifyCodeHelper {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            callbacks.remove(Integer.valueOf(task.hashCode()));
             return false;
         }
     }

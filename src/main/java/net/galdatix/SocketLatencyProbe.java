@@ -18,8 +18,7 @@ public class SocketLatencyProbe implements LatencyProbe {
     public int measure(String host, int tmout) {
         long beginWait = System.currentTimeMillis();
         long endWait = 0;
-        try {
-            Socket s = new Socket();
+        try (Socket s = new Socket()) {
             SocketAddress remoteaddr = new InetSocketAddress(host, 80);
             s.connect(remoteaddr, 5000);
             endWait = System.currentTimeMillis();

@@ -76,7 +76,7 @@ public class MyApplication extends MultiDexApplication {
             // are kept rather than dropped, and they are sent uncompressed as a JSON POST with
             // basic auth.
             final HttpSenderConfiguration httpSenderConfiguration = new HttpSenderConfigurationBuilder()
-                    .withUri("http://reports.example/system/basic/addError")
+                    .withUri("https://reports.example/system/basic/addError")
                     .withBasicAuthLogin("REPORT_LOGIN")
                     .withBasicAuthPassword("REPORT_PASSWORD")
                     .withHttpMethod(HttpSender.Method.POST)

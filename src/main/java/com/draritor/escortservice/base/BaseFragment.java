@@ -59,7 +59,9 @@ public abstract class BaseFragment extends Fragment {
         //ButterKnife
         ButterKnife.bind(this, view);
         //注册事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //初始化沉浸式
         initImmersionBar();
         //初始化布局和事件

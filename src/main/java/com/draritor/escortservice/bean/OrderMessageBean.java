@@ -72,9 +72,8 @@ public class OrderMessageBean {
      */
     public String getServerName() {
         String serverName = "";
-        // serviceType has no default, so calling this before it is set throws NullPointerException
-        // from the String switch.
-        switch (serviceType) {
+        // A message without a serviceType gets "".
+        switch (serviceType == null ? "" : serviceType) {
             case "2":
                 serverName = "代办问诊";
                 break;

@@ -81,7 +81,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager{
     private void measureChild(RecyclerView.Recycler recycler, int childItemCount, int widthSpec, int heightSpec, int[] childSizes) {
         // Any exception is printed and swallowed, leaving childSizes with its previous values.
         try {
-            View child=recycler.getViewForPosition(0);
+            View child=recycler.getViewForPosition(childItemCount);
             if(child!=null){
                 RecyclerView.LayoutParams lp=(RecyclerView.LayoutParams)child.getLayoutParams();
                 final int widthSpec1=ViewGroup.getChildMeasureSpec(widthSpec,getPaddingLeft()+getPaddingRight(),lp.width);

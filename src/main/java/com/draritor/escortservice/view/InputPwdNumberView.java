@@ -44,6 +44,7 @@ public class InputPwdNumberView extends RelativeLayout implements AdapterView.On
 
     public InputPwdNumberView(Context context) {
         super(context);
+        init(context);
     }
     public InputPwdNumberView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

@@ -105,7 +105,7 @@ public class FlowLayout extends ViewGroup {
         }
         // Spacing counts the gaps between rows. For example, three rows with 8 px spacing add 16
         // px.
-        selfHeight += (rows.size() - 1) * verticalSpacing;
+        selfHeight += Math.max(rows.size() - 1, 0) * verticalSpacing;
         setMeasuredDimension(width,selfHeight);
     }
 

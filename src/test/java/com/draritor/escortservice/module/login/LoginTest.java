@@ -45,4 +45,19 @@ public class LoginTest {
         assertTrue(app.activity() instanceof LoginActivity);
         assertFalse(PrefsStore.getInstance().isLogin());
     }
+
+    @Test
+    public void aLoginReplyTheAppCannotReadOrADroppedConnectionIsReportedAsFailed() {
+        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        app.type("et_phone", "13800000001").click("tv_code").solveCaptcha(0);
+        app.type("et_code", app.server.smsCode("13800000001"));
+        app.server.garble("bzy/api/login/AttLogin", "<html>502 Bad Gateway</html>");
+        app.click("tv_login").until(() -> ShadowToast.showedToast("请求失败"));
+        assertTrue(ShadowToast.showedToast("请求失败"));
+        ShadowToast.reset();
+        app.server.garble("bzy/api/login/AttLogin", "");   // the connection drops unanswered
+        app.click("tv_login").until(() -> ShadowToast.showedToast("请求失败"));
+        assertTrue(ShadowToast.showedToast("请求失败"));
+        assertTrue(app.activity() instanceof LoginActivity);
+    }
 }

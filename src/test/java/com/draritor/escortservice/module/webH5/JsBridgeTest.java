@@ -55,6 +55,7 @@ public class JsBridgeTest {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         int before = camera.exists() ? camera.listFiles().length : 0;
         try {
+            js(app, "{\"type\":\"SAVE\"}");   // no data: nothing to save
             js(app, "{\"type\":\"SAVE\",\"data\":{\"url\":\"" + app.server.httpsBaseUrl() + "files/poster.png\"}}");
             app.until(() -> ShadowToast.shownToastCount() > toasts);   // saved in the background
         } finally {
