@@ -97,7 +97,7 @@ public class EvaluateActivity extends BaseActivity {
 
     /**
      * With refresh true, the request starts again at page 1 and load-more is re-enabled. With
-     * false, pageNo is advanced before the request is sent.
+     * false, pageNo is advanced before the request is sent, and set back if the request fails.
      */
     public void loadEvaluates(boolean refresh) {
         smartRefresh.finishRefresh();
@@ -107,6 +107,7 @@ public class EvaluateActivity extends BaseActivity {
         }else{
             pageNo++;
         }
+        int page = pageNo;
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("pageNo",pageNo+"");
         params.put("pageSize",pageSize+"");
@@ -114,12 +115,12 @@ public class EvaluateActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
-                    if(jsonObject.getJSONObject("data").getString("praiseRate")!=null){
+                    if(!jsonObject.getJSONObject("data").isNull("praiseRate")){
                         // praiseRate is a fraction shown as a whole percent, truncated rather than
                         // rounded. For example, 0.956 * 100 = 95.6 is shown as 95.
                         tvFeedbackRate.setText(((int)(jsonObject.getJSONObject("data").getDouble("praiseRate")*100))+"");
                     }
-                    if(jsonObject.getJSONObject("data").getString("attScore")!=null) {
+                    if(!jsonObject.getJSONObject("data").isNull("attScore")) {
                         ratingview.setStarScore(jsonObject.getJSONObject("data").getDouble("attScore"));
                     }
                     ratingview.updateStars();
@@ -148,11 +149,18 @@ public class EvaluateActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    smartRefresh.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(int code, String info) {
+                // A failed page is asked for again by the next load-more. This may be called more
+                // than once for one failure, so the page is set back rather than counted down.
+                if (!refresh) {
+                    pageNo = page - 1;
+                    smartRefresh.finishLoadMore();
+                }
             }
         });
     }

@@ -103,7 +103,7 @@ public class RankingActivity extends BaseActivity {
     private int pageNum = 1, pageSize = 20;
     /**
      * refresh=true restarts at page 1 and turns load-more back on. Otherwise the page number
-     * advances before the request is sent.
+     * advances before the request is sent, and goes back if the request fails.
      */
     public void loadRanking(boolean refresh) {
         // Stops the refresh header at once, without waiting for the response.
@@ -114,6 +114,7 @@ public class RankingActivity extends BaseActivity {
         } else {
             pageNum = pageNum + 1;
         }
+        int page = pageNum;
 
         ApiCalls.queryByTwoKeys(this,pageNum+"", pageSize+"", new ResultCallback() {
             @Override
@@ -146,7 +147,12 @@ public class RankingActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-
+                // The failed page is asked for again by the next load-more. This may be called
+                // more than once for one failure, so the page is set back rather than counted down.
+                if (!refresh) {
+                    pageNum = page - 1;
+                    smartRefresh.finishLoadMore();
+                }
             }
         });
     }

@@ -188,7 +188,7 @@ public class RedEnvelopeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-
+                ToastUtils.showToast(RedEnvelopeActivity.this, errMsg);
             }
         });
     }

@@ -246,4 +246,10 @@ public class BindPhoneActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared timer lets go of this screen's listener.
+        CountdownTimer.getInstance().setListener(null);
+    }
 }

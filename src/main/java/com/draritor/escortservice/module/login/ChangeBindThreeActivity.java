@@ -104,7 +104,7 @@ public class ChangeBindThreeActivity extends BaseActivity {
 
             @Override
             public void onFailure(final int statusCode, final String content) {
-
+                ToastUtils.showToast(ChangeBindThreeActivity.this, content);
             }
 
         });
@@ -179,4 +179,10 @@ public class ChangeBindThreeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared timer lets go of this screen's listener.
+        CountdownTimer.getInstance().setListener(null);
+    }
 }

@@ -131,7 +131,7 @@ public class ChangeBindTwoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String error) {
-
+                ToastUtils.showToast(ChangeBindTwoActivity.this, error);
             }
         });
     }

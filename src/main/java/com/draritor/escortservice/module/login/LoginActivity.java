@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity {
 
     private CaptchaDialog captchaDialog;
     private EnvPasswordDialog envDialog;
+    private BroadcastReceiver wxRefreshReceiver;
 
     @Override
     protected int getLayoutId() {
@@ -116,8 +117,9 @@ public class LoginActivity extends BaseActivity {
     // 检测字符串可无损编解码的字符集，找不到时返回空串
     private static String detectCharset(String original) {
         // Order matters because the first charset that round-trips wins. For example, "abc"
-        // round-trips in every entry, so it yields "GB2312".
-        String[] charsets = {"GB2312", "ISO-8859-1", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
+        // round-trips in every entry, so it yields "ISO-8859-1". So does HttpRequester's text of
+        // one character per byte, even where those bytes would also round-trip in GB2312.
+        String[] charsets = {"ISO-8859-1", "GB2312", "UTF-8", "GBK", "Big5", "UTF-16LE", "Shift_JIS", "EUC-JP"};
         for (String charset : charsets) {
             try {
                 String decoded = new String(original.getBytes(charset), charset);
@@ -289,12 +291,18 @@ public class LoginActivity extends BaseActivity {
         // The app id is registered again whenever WeChat broadcasts its refresh action.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         wxApi.registerApp("YOUR_WX_APP_ID");
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 wxApi.registerApp("YOUR_WX_APP_ID");
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxRefreshReceiver);
     }
 
     public void loginWithWxCode(String wxCode) {

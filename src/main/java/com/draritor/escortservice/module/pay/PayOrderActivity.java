@@ -78,6 +78,7 @@ public class PayOrderActivity extends BaseActivity {
     private String courseTitle = "";
     private String amount = "";
     private IWXAPI wxApi;
+    private BroadcastReceiver wxRefreshReceiver;
 
     /**
      * payV2 returns only after the Alipay flow ends, so this runs on the worker thread from
@@ -187,7 +188,7 @@ public class PayOrderActivity extends BaseActivity {
         // 将该app注册到微信
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // 微信刷新时重新注册
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxRefreshReceiver = new BroadcastReceiver() {
             // Registers again each time WeChat broadcasts the refresh action.
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -256,6 +257,7 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(wxRefreshReceiver);
     }
 
     @Override

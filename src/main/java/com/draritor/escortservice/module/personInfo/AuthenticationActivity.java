@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -430,9 +431,9 @@ public class AuthenticationActivity extends BaseActivity {
         for (String pathValue : paths) {
             PhotoBean photoBean = new PhotoBean();
             photoBean.setPath(pathValue);
-            // Each path goes in at index 0, ahead of the add slot. Paths therefore come out
-            // reversed: "a,b" gives [b, a, slot].
-            photoList.add(0, photoBean);
+            // Each path goes in just ahead of the add slot, so the stored order is kept: "a,b"
+            // gives [a, b, slot].
+            photoList.add(photoList.size() - 1, photoBean);
         }
     }
 
@@ -492,7 +493,10 @@ public class AuthenticationActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 // The list is cleared only on success, so a failed call keeps the previous city's
-                // hospitals.
+                // hospitals. A late answer for a city no longer chosen is dropped.
+                if (!TextUtils.equals(map.get("cityCode"), cityId)) {
+                    return;
+                }
                 try {
                     hospitals.clear();
                     List<HospitalBean> hospitalsData = GsonUtils.fromJsonList(jsonObject.getString("data"), HospitalBean.class);
@@ -519,12 +523,12 @@ public class AuthenticationActivity extends BaseActivity {
                     cities.clear();
                     List<ServeProvinceBean> provincesData = GsonUtils.fromJsonList(jsonObject.getString("data"), ServeProvinceBean.class);
                     if (provincesData.size() > 0) {
-                        // If cityName matches a province entry's name, that entry is marked
+                        // If provinceName matches a province entry's name, that entry is marked
                         // selected and its children become the cities. The return skips the
                         // default below.
-                        if (!cityName.equals("")) { // 如果有上次的城市值
+                        if (!provinceName.equals("")) { // 如果有上次的省区值
                             for (int i = 0; i < provincesData.size(); i++) { // 选中
-                                if (provincesData.get(i).getName().equals(cityName)) {
+                                if (provincesData.get(i).getName().equals(provinceName)) {
                                     provincesData.get(i).setSelect(true);
                                     provinces.addAll(provincesData);
                                     cities.addAll(provinces.get(i).getChildren());
@@ -940,7 +944,7 @@ public class AuthenticationActivity extends BaseActivity {
         rvHospital.setAdapter(hospitalAdapter);
 
         // One shared bean with an empty path sits last in all three photo lists as the add-picture
-        // slot. Every real photo is inserted at index 0 so this slot stays last, and each size
+        // slot. Every real photo is inserted ahead of it so this slot stays last, and each size
         // check and join loop below depends on that.
         PhotoBean photoBean = new PhotoBean();
         photoBean.setPath("");

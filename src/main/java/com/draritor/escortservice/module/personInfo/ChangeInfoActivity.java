@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.ArrayMap;
 import android.view.View;
@@ -407,9 +408,9 @@ public class ChangeInfoActivity extends BaseActivity {
         });
     }
     /**
-     * Each path is inserted at index 0, so the stored order comes out reversed. For example, "a,b"
-     * on a list holding only the placeholder gives [b, a, placeholder]. A null or empty string
-     * adds nothing.
+     * Each path is inserted ahead of the placeholder in the stored order. For example, "a,b" on a
+     * list holding only the placeholder gives [a, b, placeholder]. A null or empty string adds
+     * nothing.
      */
     public void restorePhotos(ArrayList<PhotoBean> photos, String list) {
         if(list != null && !list.equals("")) {
@@ -417,7 +418,7 @@ public class ChangeInfoActivity extends BaseActivity {
             for (int i = 0; i < s.length; i++) {
                 PhotoBean reportPhoto = new PhotoBean();
                 reportPhoto.setPath(s[i]);
-                photos.add(0, reportPhoto);
+                photos.add(i, reportPhoto);
             }
         }
     }
@@ -433,6 +434,10 @@ public class ChangeInfoActivity extends BaseActivity {
         ApiCalls.getHospitalList(this, new RequestParams(params).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
+                // A late answer for a city no longer chosen is dropped.
+                if (!TextUtils.equals(params.get("cityCode"), cityId)) {
+                    return;
+                }
                 try {
                     // cityHospitals is refilled in place with clear and addAll, so it stays the
                     // same list object that was handed to the hospital dialog.
@@ -464,14 +469,14 @@ public class ChangeInfoActivity extends BaseActivity {
 
                     if(serveProvinceBeans.size()>0){
 
-                        // A province whose name equals cityName is marked selected, and its
+                        // A province whose name equals provinceName is marked selected, and its
                         // children become the cities. The return skips the default below, which
                         // would otherwise select the first province. An empty response leaves both
                         // lists empty.
-                        if(!cityName.equals("")){
-                            // 已有城市时，选中名称与城市名相同的省区
+                        if(!provinceName.equals("")){
+                            // 已有省区时，选中名称与省区名相同的省区
                             for(int i =0;i<serveProvinceBeans.size();i++){
-                                if(serveProvinceBeans.get(i).getName().equals(cityName)){
+                                if(serveProvinceBeans.get(i).getName().equals(provinceName)){
                                     serveProvinceBeans.get(i).setSelect(true);
                                     provinces.addAll(serveProvinceBeans);
                                     cities.addAll(provinces.get(i).getChildren());

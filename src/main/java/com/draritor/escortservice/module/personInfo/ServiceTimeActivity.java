@@ -141,6 +141,7 @@ public class ServiceTimeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String message) {
+                ToastUtils.showToast(ServiceTimeActivity.this, message);
             }
         });
     }

@@ -168,4 +168,11 @@ public class ForgetPasswordActivity extends BaseActivity{
             tvCode.setTextColor(ContextCompat.getColor(this, R.color.blue));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared timer lets go of this screen's listener.
+        CountdownTimer.getInstance().setListener(null);
+    }
 }

@@ -158,9 +158,10 @@ public class InviteActivity extends BaseActivity {
             pageNum = 1;
             smartRefresh.setEnableLoadMore(true);
         } else {
-            // pageNum is advanced before the request is made.
+            // pageNum is advanced before the request is made, and set back if it fails.
             pageNum++;
         }
+        int page = pageNum;
         ApiCalls.queryByTwoKeys(this, pageNum + "", pageSize + "", new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -192,7 +193,12 @@ public class InviteActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-
+                // The failed page is asked for again by the next load-more. This may be called
+                // more than once for one failure, so the page is set back rather than counted down.
+                if (!isRefresh) {
+                    pageNum = page - 1;
+                    smartRefresh.finishLoadMore();
+                }
             }
         });
     }

@@ -61,14 +61,14 @@ public class PicDetActivity extends BaseActivity {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 Toast.makeText(getApplicationContext(), "图片加载异常", Toast.LENGTH_SHORT).show();
-                // Returning false lets Glide carry on with its normal failure handling. The
-                // progress view stays visible.
+                ivProgress.setVisibility(View.GONE);
+                // Returning false lets Glide carry on with its normal failure handling.
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // The progress view is hidden only on success.
+                // The progress view is hidden once the load ends, here or on failure.
                 ivProgress.setVisibility(View.GONE);
 
                 // Recomputes the zoom state for the newly loaded drawable.

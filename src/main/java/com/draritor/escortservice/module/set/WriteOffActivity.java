@@ -115,7 +115,7 @@ public class WriteOffActivity extends BaseActivity {
             }
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtils.showToast(WriteOffActivity.this, msg);
             }
         };
         ApiCalls.writeOffAccount(this, resultCallback);

@@ -2,6 +2,8 @@ package com.draritor.escortservice.module.webH5;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -95,7 +97,12 @@ public class VideoH5Activity extends BaseActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            injectLocalStorage(wbX5);
+            // The token goes only to the player's own site (scheme, host and port of the start
+            // page), not to pages its links lead to.
+            Uri page = Uri.parse(url), start = Uri.parse(VideoH5Activity.this.url);
+            if (page.getAuthority() != null && page.getAuthority().equals(start.getAuthority()) && TextUtils.equals(page.getScheme(), start.getScheme())) {
+                injectLocalStorage(wbX5);
+            }
         }
 
         @Override

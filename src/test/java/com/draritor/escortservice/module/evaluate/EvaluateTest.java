@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import launcher.AppDriver;
 
@@ -22,5 +25,17 @@ public class EvaluateTest {
         assertEquals("66", app.text("tv_feedback_rate"));   // 2 of 3 evaluations with 4 stars or more
         assertTrue(app.has("\"好评率：\""));
         assertEquals("蒋女士", app.<android.widget.TextView>inRow("非常耐心，全程陪同很专业", "tv_name").getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreEnds() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine");
+        app.server.stop();   // the evaluations can't be loaded
+        app.click("tv_evaluate").until(() -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout layout = app.view("smartRefresh");
+        assertTrue(layout.autoLoadMore());   // pulled up at the end of the list: fails
+        boolean[] again = new boolean[1];
+        app.until(() -> again[0] = layout.autoLoadMore());
+        assertTrue(again[0]);   // its footer was closed
     }
 }

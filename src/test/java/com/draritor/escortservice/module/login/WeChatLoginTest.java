@@ -44,13 +44,13 @@ public class WeChatLoginTest {
     @Test
     public void aNewWeChatUserRegistersWithPhoneAndCode() throws Exception {
         AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        weChatGrants(app, "oWx-new", "微信用户");
+        weChatGrants(app, "oWx-new", "Tom谨");   // its UTF-8 bytes, one character each, also read as GB2312
         assertTrue(app.activity() instanceof BindPhoneActivity);
         app.type("et_phone", "13900000007").click("tv_code").solveCaptcha(0);
         app.type("et_code", app.server.smsCode("13900000007")).click("tv_confirm")
                 .until(() -> app.activity() instanceof MainActivity);
         assertTrue(PrefsStore.getInstance().isLogin());
-        assertEquals("微信用户", PrefsStore.getInstance().getUserInfo().getAttName());
+        assertEquals("Tom谨", PrefsStore.getInstance().getUserInfo().getAttName());
         assertEquals(app.server.baseUrl() + "files/wx-head.png", PrefsStore.getInstance().getUserInfo().getHeadPic());
     }
 

@@ -74,6 +74,22 @@ public class CertificationTest {
         assertEquals("3", app.server.user("13800000005", "authenStatus"));
     }
 
+    @Test
+    public void aFailedReviewIsChangedAmongTheSavedProvincesCities() {
+        AppDriver app = new AppDriver();
+        app.server.audit("13800000003", false, "请补充体检报告");   // 广东省 广州市
+        app.login("13800000003");
+        boolean[] closed = new boolean[2];   // the home notice, and the reason the review failed
+        app.until(() -> {
+            if (app.has("tv_auth_fail_confirm")) closed[0] = app.click("tv_auth_fail_confirm") != null;
+            if (app.has("\"关闭\"")) closed[1] = app.click("\"关闭\"") != null;
+            return closed[0] && closed[1];
+        });
+        app.click("tv_stop").until(() -> app.text("et_name").equals("王芳"));
+        app.until(() -> app.click("tv_province").has("wheelview")).click("tv_cancel");   // once the regions have loaded
+        assertEquals("广州市", app.click("tv_city").<WheelView>view("wheelview").getCurrentItem());
+    }
+
     /** Logs in and opens the form from the home screen's "前往认证". */
     private static AppDriver openForm(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

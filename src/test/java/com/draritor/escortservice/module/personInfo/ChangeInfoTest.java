@@ -8,6 +8,7 @@ import android.Manifest;
 import android.widget.GridView;
 
 import com.draritor.escortservice.R;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,23 @@ public class ChangeInfoTest {
         assertEquals("h103", app.server.user("13800000001", "workHos"));
         assertEquals(2, app.server.user("13800000001", "lifePic").split(",").length);
         assertEquals("擅长老年患者陪诊", app.server.user("13800000001", "introduction"));
+    }
+
+    @Test
+    public void aChangedServiceCityIsOfferedWhenTheFormOpensAgain() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("tv_authentication");
+        app.until(() -> app.click("tv_province").has("wheelview"));   // once the regions have loaded
+        app.<WheelView>view("wheelview").setValue(2);   // 广东省, and its first city 广州市
+        app.click("tv_confirm").click("tv_city").click("tv_confirm");
+        app.until(() -> {
+            if (app.click("tv_select").has("\"中山大学附属第一医院\"")) return true;
+            app.click("tv_cancel");
+            return false;
+        });
+        app.click("\"中山大学附属第一医院\"").click("tv_confirm").click("tv_submit").until(() -> !(app.activity() instanceof ChangeInfoActivity));
+
+        app.click("tv_authentication").until(() -> app.text("tv_city").equals("广州市"));
+        app.until(() -> app.click("tv_province").has("wheelview")).click("tv_cancel");
+        assertEquals("广州市", app.click("tv_city").<WheelView>view("wheelview").getCurrentItem());   // the saved province's cities
     }
 }

@@ -27,4 +27,13 @@ public class ServiceTimeTest {
         app.back().until(() -> app.text("tv_time").equals("每周六周日 9:00--18:30"));
         assertEquals("每周六周日 9:00--18:30", app.text("tv_time"));
     }
+
+    @Test
+    public void aFailedSaveIsReported() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine").click("cl_time");
+        app.server.garble("bzy/api/attendatt/setWorkTime", "<html>502 Bad Gateway</html>");
+        app.click("tv_right").until(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("8:00--17:30", app.server.user("13800000001", "workTime"));
+    }
 }

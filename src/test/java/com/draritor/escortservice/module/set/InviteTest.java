@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import launcher.AppDriver;
 
@@ -29,5 +32,17 @@ public class InviteTest {
         assertTrue(app.has("tv_share_friend"));
         app.click("tv_share_friend").until(() -> !app.has("tv_share_friend"));   // closes once the share info is in
         assertFalse(app.has("tv_share_friend"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheRankingEnds() {
+        AppDriver app = new AppDriver().loginHome("13800000001").click("rb_mine");
+        app.server.stop();   // the ranking can't be loaded
+        app.click("tv_invite").until(() -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout layout = app.view("smartRefresh");
+        assertTrue(layout.autoLoadMore());   // pulled up at the end of the list: fails
+        boolean[] again = new boolean[1];
+        app.until(() -> again[0] = layout.autoLoadMore());
+        assertTrue(again[0]);   // its footer was closed
     }
 }

@@ -1,7 +1,9 @@
 package com.draritor.escortservice.module.main.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -30,5 +32,11 @@ public class ViewCourseTest {
         String url = app.activity().getIntent().getStringExtra("url");
         assertEquals(ApiCalls.getVideoUrl("C1", "V2", AppManager.getInstance().getToken()), url);
         assertTrue(url.startsWith(app.server.baseUrl() + "course/video?&courseId=C1&videoId=V2&token=A1001."));
+
+        android.webkit.WebView page = app.webView();
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://example.com/news");   // a page a link led to
+        assertNull(shadowOf(page).getLastEvaluatedJavascript());   // gets no token
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("localStorage.setItem("));   // the player's page gets it
     }
 }
