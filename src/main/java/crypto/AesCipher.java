@@ -19,4 +19,17 @@ public final class AesCipher {
             throw new IllegalArgumentException(e);
         }
     }
+
+    /**
+     * The reverse of encrypt: the UTF-8 text of data, decrypted with AES/ECB/PKCS5Padding.
+     */
+    public static String decrypt(byte[] data, String key) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 }

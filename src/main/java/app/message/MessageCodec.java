@@ -45,11 +45,9 @@ public final class MessageCodec {
         return AesCipher.encrypt(key, iv);
     }
 
-    public static String decryptKey(byte[] key, String iv) throws Exception {
-        // The reverse of encryptKey: AES/ECB/PKCS5Padding with iv as the key.
-        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(iv.getBytes("UTF-8"), "AES"));
-        return new String(cipher.doFinal(key), "UTF-8");
+    public static String decryptKey(byte[] key, String iv) {
+        // The reverse of encryptKey.
+        return AesCipher.decrypt(key, iv);
     }
 
     public static byte[] decryptBody(String key, byte[] body, String iv) {

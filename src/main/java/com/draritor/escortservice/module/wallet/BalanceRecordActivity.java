@@ -139,6 +139,7 @@ public class BalanceRecordActivity extends BaseActivity {
             // The page number is advanced before sending; a failed load-more sets it back.
             pageNo++;
         }
+        int page = pageNo;
         ArrayMap<String, String> params = new ArrayMap();
         params.put("pageNo", pageNo + "");
         params.put("pageSize", pageSize + "");
@@ -187,13 +188,13 @@ public class BalanceRecordActivity extends BaseActivity {
             }
 
             // A failed load-more closes its footer and steps back to the page before the one it
-            // asked for, so the next load-more asks for that page again. The page is taken from
-            // the request, as a failure may be reported more than once.
+            // asked for, so the next load-more asks for that page again. It is set from the page
+            // this request asked for, as a failure may be reported more than once.
             @Override
             public void onFailure(int code, String msg) {
                 if (!isRefresh) {
                     smartRefresh.finishLoadMore();
-                    pageNo = Integer.parseInt(params.get("pageNo")) - 1;
+                    pageNo = page - 1;
                 }
             }
         });

@@ -89,6 +89,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         } else {
             pageNo++;
         }
+        int page = pageNo;
 
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("pageNo", pageNo + "");
@@ -125,13 +126,13 @@ public class WithdrawRecordActivity extends BaseActivity {
             }
 
             // A failed load-more closes its footer and steps back to the page before the one it
-            // asked for, so the next load-more asks for that page again. The page is taken from
-            // the request, as a failure may be reported more than once.
+            // asked for, so the next load-more asks for that page again. It is set from the page
+            // this request asked for, as a failure may be reported more than once.
             @Override
             public void onFailure(int code, String msg) {
                 if (!refresh) {
                     smartRefresh.finishLoadMore();
-                    pageNo = Integer.parseInt(map.get("pageNo")) - 1;
+                    pageNo = page - 1;
                 }
             }
         });

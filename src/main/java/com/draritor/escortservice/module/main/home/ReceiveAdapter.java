@@ -520,16 +520,14 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
                 helper.setGone(R.id.tv_order_report, true);
                 helper.setGone(R.id.tv_order_drug_type, false);
                 helper.setGone(R.id.tv_order_price, false);
-                // Drug type and address text come from the order when getBzyAccOrderTypePic() is
-                // non-null. Otherwise the drug type is left blank and the address still written,
-                // so a reused row keeps no text from its last order.
+                // The drug type comes from the order when getBzyAccOrderTypePic() is non-null and
+                // is left blank otherwise, so a reused row keeps no text from its last order.
                 if (item.getBzyAccOrderTypePic() != null) {
                     helper.setText(R.id.tv_order_drug_type, "药品类型：" + item.getTypeName());
-                    helper.setText(R.id.tv_order_address, "送取地址：" + item.getReceiveAddr());
                 } else {
                     helper.setText(R.id.tv_order_drug_type, "药品类型：");
-                    helper.setText(R.id.tv_order_address, "送取地址：" + item.getReceiveAddr());
                 }
+                helper.setText(R.id.tv_order_address, "送取地址：" + item.getReceiveAddr());
                 helper.setText(R.id.tv_order_price, "药品预估价值：¥" + item.getMedicinePrice());
                 break;
             case "30":
