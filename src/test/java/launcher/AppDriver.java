@@ -128,6 +128,13 @@ public class AppDriver {
 
     public Activity activity() { return stack.get(stack.size() - 1).get(); }
 
+    /** Pulls the layout up to load more until a pull starts, as one does once the last has ended; false if none does. */
+    public boolean loadsMoreAgain(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) {
+        boolean[] again = new boolean[1];
+        until(() -> again[0] = layout.autoLoadMore());
+        return again[0];
+    }
+
     /** Recreates the top activity from its saved state, as Android does on a rotation. */
     public AppDriver recreate() {
         stack.get(stack.size() - 1).recreate();

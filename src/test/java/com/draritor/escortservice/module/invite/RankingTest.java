@@ -37,8 +37,6 @@ public class RankingTest {
         SmartRefreshLayout layout = app.view("smartRefresh");
         app.settle(1000);
         assertTrue(layout.autoLoadMore());   // pulled up at the end of the list: fails
-        boolean[] again = new boolean[1];
-        app.until(() -> again[0] = layout.autoLoadMore());
-        assertTrue(again[0]);   // its footer was closed
+        assertTrue(app.loadsMoreAgain(layout));   // its footer was closed
     }
 }

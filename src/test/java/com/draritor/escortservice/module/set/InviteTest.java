@@ -41,8 +41,6 @@ public class InviteTest {
         app.click("tv_invite").until(() -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
         SmartRefreshLayout layout = app.view("smartRefresh");
         assertTrue(layout.autoLoadMore());   // pulled up at the end of the list: fails
-        boolean[] again = new boolean[1];
-        app.until(() -> again[0] = layout.autoLoadMore());
-        assertTrue(again[0]);   // its footer was closed
+        assertTrue(app.loadsMoreAgain(layout));   // its footer was closed
     }
 }

@@ -56,9 +56,7 @@ public class BalanceRecordTest {
         app.server.stop();   // the records can't be loaded
         app.click("tv_all").until(() -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
         SmartRefreshLayout layout = app.view("smartRefresh");
-        int toasts = ShadowToast.shownToastCount();
         assertTrue(layout.autoLoadMore());   // pulled up at the end of the list: fails
-        app.until(() -> ShadowToast.shownToastCount() > toasts);
-        assertTrue(layout.autoLoadMore());   // its footer was closed
+        assertTrue(app.loadsMoreAgain(layout));   // its footer was closed
     }
 }

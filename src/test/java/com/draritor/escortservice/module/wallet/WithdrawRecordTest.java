@@ -35,9 +35,7 @@ public class WithdrawRecordTest {
         app.server.stop();   // the records can't be loaded
         app.click("tv_right").until(() -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
         SmartRefreshLayout layout = app.view("smartRefresh");
-        int toasts = ShadowToast.shownToastCount();
         assertTrue(layout.autoLoadMore());   // pulled up at the end of the list: fails
-        app.until(() -> ShadowToast.shownToastCount() > toasts);
-        assertTrue(layout.autoLoadMore());   // its footer was closed
+        assertTrue(app.loadsMoreAgain(layout));   // its footer was closed
     }
 }
