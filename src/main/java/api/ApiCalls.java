@@ -48,19 +48,19 @@ public class ApiCalls {
     }
 
     /**
-     * Like submitWithStreamFlag, the caller's own observer goes straight to sendRequest.
+     * Like getNewOrStandbyOrderList, the caller's own observer goes straight to sendRequest.
      */
-    public static void loadRawResponse(Context context, DisposableObserver<ResponseBody> observer) {
+    public static void logout(Context context, DisposableObserver<ResponseBody> observer) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().logoutAttendant();
         HttpManager.getInstance().sendRequest(context, observable, observer);
     }
 
-    public static void uploadPayload(Context context, RequestBody requestBody, ResultCallback callback) {
+    public static void getCaptcha(Context context, RequestBody requestBody, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getCaptcha(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
-    public static void submitRecordK(Context context, RequestBody requestBody, ResultCallback callback) {
+    public static void checkCaptcha(Context context, RequestBody requestBody, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().checkCaptcha(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
@@ -174,7 +174,7 @@ public class ApiCalls {
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void loadById(Context context, String isWork, ResultCallback callback) {
+    public static void changeWorkStatus(Context context, String isWork, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().changeWorkStatus(isWork);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
@@ -183,7 +183,7 @@ public class ApiCalls {
      * The flag picks the list: true gives the standby orders, false the new ones. The caller's own
      * observer is passed straight to sendRequest.
      */
-    public static void submitWithStreamFlag(Context context, boolean standby, RequestBody requestBody, DisposableObserver<ResponseBody> observer) {
+    public static void getNewOrStandbyOrderList(Context context, boolean standby, RequestBody requestBody, DisposableObserver<ResponseBody> observer) {
         Observable<ResponseBody> observable = standby ? HttpManager.getInstance().getApiService().getStandbyOrderList(requestBody) : HttpManager.getInstance().getApiService().getNewOrderList(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, observer);
     }
@@ -213,7 +213,7 @@ public class ApiCalls {
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void submitRecordN(Context context, RequestBody requestBody, ResultCallback callback) {
+    public static void getOrderList(Context context, RequestBody requestBody, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getOrderList(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
@@ -250,7 +250,7 @@ public class ApiCalls {
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
-    public static void submitRecordI(Context context, RequestBody requestBody, ResultCallback callback) {
+    public static void getMyAppraiseList(Context context, RequestBody requestBody, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getMyAppraiseList(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
@@ -300,7 +300,7 @@ public class ApiCalls {
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void loadSessionInfo(Context context, ResultCallback callback) {
+    public static void getWithdrawInfo(Context context, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getNoteTx();
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
@@ -315,7 +315,7 @@ public class ApiCalls {
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
-    public static void submitRecordH(Context context, RequestBody requestBody, ResultCallback callback) {
+    public static void getOrderMessageList(Context context, RequestBody requestBody, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getPagelist(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
@@ -330,7 +330,7 @@ public class ApiCalls {
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
 
-    public static void loadByTypeTwo(Context context, String uid, ResultCallback callback) {
+    public static void getOrderStatus(Context context, String uid, ResultCallback callback) {
         // sysType is always "2"; callers pass only the other party's id.
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getOrderStatus("2", uid);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
@@ -401,12 +401,12 @@ public class ApiCalls {
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void submitRecord(Context context, RequestBody requestBody, ResultCallback callback) {
+    public static void addCertificateAddress(Context context, RequestBody requestBody, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().addCertificatesAndAddr(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void updateRecord(Context context, RequestBody requestBody, ResultCallback callback) {
+    public static void updateCertificateAddress(Context context, RequestBody requestBody, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().updateCertificatesAndAddr(requestBody);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
@@ -426,7 +426,7 @@ public class ApiCalls {
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }
 
-    public static void queryByTwoKeys(Context context, String pageNo, String pageSize, ResultCallback callback) {
+    public static void getCommissionWithdrawnRank(Context context, String pageNo, String pageSize, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().getCommissionWithdrawnRank(pageNo, pageSize);
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context));
     }
@@ -442,18 +442,15 @@ public class ApiCalls {
     }
 
     /**
-     * The parameters are appended as-is, and a null argument becomes the text "null". groupId is
-     * sent under the name videoId.
+     * The parameters are appended as-is, and a null argument becomes the text "null".
      */
-    public static String getVideoUrl(String courseId, String groupId,String token) {
+    public static String getVideoUrl(String courseId, String videoId,String token) {
         // videoUrl already ends in "?", so the first parameter follows "?&". For example, courseId
-        // "12", groupId "7" and token "t" give "...video/index?&courseId=12&videoId=7&token=t".
-        return videoUrl + "&courseId="+courseId+"&videoId="+groupId + "&token="+token;
+        // "12", videoId "7" and token "t" give "...video/index?&courseId=12&videoId=7&token=t".
+        return videoUrl + "&courseId="+courseId+"&videoId="+videoId + "&token="+token;
     }
 
-    public static void getVideoData(Context context, ResultCallback callback) {
-        // This calls the service's initialize endpoint; no method named after video data is
-        // involved.
+    public static void initFaceVerify(Context context, ResultCallback callback) {
         Observable<ResponseBody> observable = HttpManager.getInstance().getApiService().initialize();
         HttpManager.getInstance().sendRequest(context, observable, new BaseObserver(callback, context, true));
     }

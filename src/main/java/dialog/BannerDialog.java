@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 import com.draritor.escortservice.R;
 import com.youth.banner.Banner;
@@ -53,7 +53,7 @@ public class BannerDialog extends Dialog {
                         // FIT_CENTER keeps each whole image visible instead of cropping it to the
                         // slot.
                         holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        ImageLoader2.loadImageWithError(context, data, holder.imageView);
+                        ImageLoaderUtils.loadImageWithError(context, data, holder.imageView);
                     }
                 })
                 .setIntercept(false)

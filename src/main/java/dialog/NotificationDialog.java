@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 import com.draritor.escortservice.R;
 import com.draritor.escortservice.bean.NotificationBean;
@@ -69,7 +69,7 @@ public class NotificationDialog extends Dialog {
 
         // Sets a fixed 2:1 size on the picture view before loading the icon into it.
         picView.setRatio(260, 130);
-        ImageLoader2.loadImageWithError(context, notification.getIconUrl(), picView);
+        ImageLoaderUtils.loadImageWithError(context, notification.getIconUrl(), picView);
 
         leftButton.setOnClickListener(this::onCloseClicked);
         rightButton.setOnClickListener(this::onDetailClicked);

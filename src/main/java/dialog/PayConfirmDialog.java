@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 import com.draritor.escortservice.R;
 import com.draritor.escortservice.module.pay.PayOrderActivity;
@@ -72,7 +72,7 @@ public class PayConfirmDialog extends Dialog {
     public void setupView() {
 
         // imageView is set only in onCreate, so this has to run after it.
-        ImageLoader2.loadImageWithError(context, imageUrl, imageView);
+        ImageLoaderUtils.loadImageWithError(context, imageUrl, imageView);
 
         cancelView.setOnClickListener(this::onCancelClicked);
         confirmView.setOnClickListener(this::onConfirmClicked);

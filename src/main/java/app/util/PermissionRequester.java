@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.draritor.escortservice.view.LoadingDialog;
+import com.draritor.escortservice.view.PermissionTipPopup;
 
 import java.util.List;
 
@@ -31,16 +31,16 @@ public class PermissionRequester {
         this.context = context;
     }
 
-    public void requestPermission(Context context, View view, PermissionCallback callback, String permissionLoading, String msg, String[] permissions) {
+    public void requestPermission(Context context, View view, PermissionCallback callback, String tipTitle, String tipMessage, String[] permissions) {
         this.callback = callback;
         this.permissions = permissions;
 
         //判断权限是否已经授予
         if (XXPermissions.isGranted(context, permissions)) {
             //要做的事情
-            callback.onGranted2();
+            callback.onGranted();
         }else{
-            LoadingDialog.show(context, view,permissionLoading,msg);
+            PermissionTipPopup.show(context, view,tipTitle,tipMessage);
             XXPermissions.with(this.context)
                     .permission(this.permissions)
                     .request(new OnPermissionCallback() {
@@ -49,10 +49,10 @@ public class PermissionRequester {
                         public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 //要做的事情
-                                PermissionRequester.this.callback.onGranted2();
+                                PermissionRequester.this.callback.onGranted();
                             } else {
                                 ToastUtils.showToast(PermissionRequester.this.context,"");
-                                PermissionRequester.this.callback.onDenied2();
+                                PermissionRequester.this.callback.onDenied();
                             }
                         }
 
@@ -62,11 +62,11 @@ public class PermissionRequester {
                             if (never) {
                                 XXPermissions.startPermissionActivity(PermissionRequester.this.context, permissions);
                                 //如果用户被永久拒绝授权的话，需要跳到应用详情的权限授信页面
-                                PermissionRequester.this.callback.onDenied2();
+                                PermissionRequester.this.callback.onDenied();
                                 ToastUtils.showToast(PermissionRequester.this.context,"被永久拒绝授权,请手动开启");
 
                             } else {
-                                PermissionRequester.this.callback.onDenied2();
+                                PermissionRequester.this.callback.onDenied();
                                 ToastUtils.showToast(PermissionRequester.this.context,"");
                             }
 
@@ -77,7 +77,7 @@ public class PermissionRequester {
     }
 
     public interface PermissionCallback {
-        void onGranted2();
-        void onDenied2();
+        void onGranted();
+        void onDenied();
     }
 }

@@ -26,7 +26,7 @@ public class PhoneCallHelper {
         PermissionRequester permissionRequester = new PermissionRequester(context);
         permissionRequester.requestPermission(context, rootView, new PermissionRequester.PermissionCallback() {
                     @Override
-                    public void onGranted2() {
+                    public void onGranted() {
                         CommonDialog dialog = new CommonDialog(context);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.show();
@@ -38,7 +38,7 @@ public class PhoneCallHelper {
                     }
 
                     @Override
-                    public void onDenied2() {
+                    public void onDenied() {
                         ToastUtils.showToast(context, "您当前已关闭电话权限，请前往设置打开");
                     }
 

@@ -70,35 +70,35 @@ public class OrderMessageBean {
      * Maps serviceType codes to display names. Any other code returns "", so a new service shows
      * blank until it gets a case here.
      */
-    public String getServerName() {
-        String serverName = "";
+    public String getServiceTypeName() {
+        String serviceTypeName = "";
         // A message without a serviceType gets "".
         switch (serviceType == null ? "" : serviceType) {
             case "2":
-                serverName = "代办问诊";
+                serviceTypeName = "代办问诊";
                 break;
             case "10":
-                serverName = "诊前约号";
+                serviceTypeName = "诊前约号";
                 break;
             // Codes 30, 31 and 32 are one escort service, told apart by full day, morning or
             // afternoon.
             case "30":
-                serverName = "全程陪诊（全天）";
+                serviceTypeName = "全程陪诊（全天）";
                 break;
             case "31":
-                serverName = "全程陪诊（上午）";
+                serviceTypeName = "全程陪诊（上午）";
                 break;
             case "32":
-                serverName = "全程陪诊（下午）";
+                serviceTypeName = "全程陪诊（下午）";
                 break;
             case "4":
-                serverName = "代办配药";
+                serviceTypeName = "代办配药";
                 break;
             case "20":
-                serverName = "送取结果";
+                serviceTypeName = "送取结果";
                 break;
         }
-        return serverName;
+        return serviceTypeName;
     }
 
     public String getServiceType() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.lzy.imagepicker.loader.ImageLoader;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 /**
  * Adapter for the image picker's loader; previews draw nothing and cache clearing does nothing.
@@ -16,7 +16,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {//显示图片的回调
         // The requested width and height are not used.
-        ImageLoader2.loadImageWithError(activity,path,imageView);
+        ImageLoaderUtils.loadImageWithError(activity,path,imageView);
     }
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {//显示图片的回调

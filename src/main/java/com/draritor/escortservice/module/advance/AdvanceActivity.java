@@ -157,13 +157,13 @@ public class AdvanceActivity extends BaseActivity {
                     }
                     permissionHelper.requestPermission(AdvanceActivity.this, rlRoot, new PermissionRequester.PermissionCallback() {
                         @Override
-                        public void onGranted2() {
+                        public void onGranted() {
                             Intent intent = new Intent(AdvanceActivity.this, ImageGridActivity.class);
                             startActivityForResult(intent, 101);
                         }
 
                         @Override
-                        public void onDenied2() {
+                        public void onDenied() {
 
                         }
                     }, "", "", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});

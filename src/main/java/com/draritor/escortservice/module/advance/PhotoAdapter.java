@@ -12,7 +12,7 @@ import com.draritor.escortservice.bean.PhotoBean;
 
 import java.util.ArrayList;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 /**
  * Grid adapter over the photo list. The list is stored, not copied, so changes the caller makes
@@ -61,7 +61,7 @@ public class PhotoAdapter extends BaseAdapter {
     // An empty path marks a slot with no photo yet, and only the upload button shows there.
     // getPath must not return null.
     if (!photos.get(i).getPath().equals("")) {
-      ImageLoader2.loadImageWithError(context, photos.get(i).getPath(), vh.picView);
+      ImageLoaderUtils.loadImageWithError(context, photos.get(i).getPath(), vh.picView);
       vh.picView.setVisibility(View.VISIBLE);
       vh.deleteView.setVisibility(View.VISIBLE);
       vh.uploadView.setVisibility(View.GONE);

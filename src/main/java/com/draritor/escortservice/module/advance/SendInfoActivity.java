@@ -104,13 +104,13 @@ public class SendInfoActivity extends BaseActivity {
                     }
                     permissionHelper.requestPermission(SendInfoActivity.this, rlRoot, new PermissionRequester.PermissionCallback() {
                         @Override
-                        public void onGranted2() {
+                        public void onGranted() {
                             Intent intent = new Intent(SendInfoActivity.this, ImageGridActivity.class);
                             startActivityForResult(intent, 101);
                         }
 
                         @Override
-                        public void onDenied2() {
+                        public void onDenied() {
                         }
                     }, "相机，存储权限使用说明：", "用于拍照存储寄件信息照片", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
                     break;

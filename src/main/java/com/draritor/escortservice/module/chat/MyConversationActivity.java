@@ -92,7 +92,7 @@ public class MyConversationActivity extends BaseActivity {
      * keep their current visibility.
      */
     public void loadConversationStatus() {
-        ApiCalls.loadByTypeTwo(this, targetId, new ResultCallback() {
+        ApiCalls.getOrderStatus(this, targetId, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 // tvKeep is hidden before parsing, so it stays hidden even if reading "data"

@@ -111,7 +111,7 @@ public class EvaluateActivity extends BaseActivity {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("pageNo",pageNo+"");
         params.put("pageSize",pageSize+"");
-        ApiCalls.submitRecordI(this, new RequestParams(params).getRequestBody(), new ResultCallback() {
+        ApiCalls.getMyAppraiseList(this, new RequestParams(params).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

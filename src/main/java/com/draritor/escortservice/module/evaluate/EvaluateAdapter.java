@@ -12,7 +12,7 @@ import com.draritor.escortservice.view.RatingView;
 import java.util.ArrayList;
 
 import app.util.DateUtils;
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 /**
  * One row per evaluation: avatar, name, formatted creation time, content and an optional star
@@ -27,7 +27,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, EvaluateBean item) {
-        ImageLoader2.loadCircleImage(context, item.getUserHeadUrl(), (ImageView) helper.getView(R.id.iv_head));
+        ImageLoaderUtils.loadCircleImage(context, item.getUserHeadUrl(), (ImageView) helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, item.getUsername());
         helper.setText(R.id.tv_time, DateUtils.formatDateTimeDots(item.getCreateTime()));
         helper.setText(R.id.tv_content, item.getContent());

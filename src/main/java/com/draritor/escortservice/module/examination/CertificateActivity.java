@@ -22,7 +22,7 @@ import callback.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 @SuppressLint("NonConstantResourceId")
 public class CertificateActivity extends BaseActivity {
@@ -80,7 +80,7 @@ public class CertificateActivity extends BaseActivity {
                 // unloaded.
                 try {
                     tvNumber.setText(result.getJSONObject("data").getString("certificateNumber"));
-                    ImageLoader2.loadImageWithError(CertificateActivity.this, result.getJSONObject("data").getString("certificateImageUrl"), ivPic);
+                    ImageLoaderUtils.loadImageWithError(CertificateActivity.this, result.getJSONObject("data").getString("certificateImageUrl"), ivPic);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

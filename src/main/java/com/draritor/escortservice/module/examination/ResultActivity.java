@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import api.ApiCalls;
 import app.setup.AppManager;
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 import app.util.PermissionRequester;
 import app.util.ToastUtils;
 import callback.ResultCallback;
@@ -139,7 +139,7 @@ public class ResultActivity extends BaseActivity {
                     tvProvince.setText(examination.getRegion());
                     etAddress.setText(examination.getDetailedAddress());
                     photoUrl = examination.getPhotoUrl();
-                    ImageLoader2.loadImageWithError(ResultActivity.this, examination.getPhotoUrl(), ivImg);
+                    ImageLoaderUtils.loadImageWithError(ResultActivity.this, examination.getPhotoUrl(), ivImg);
 
                     // Both ids must be non-empty for submit to treat this as an update. Otherwise
                     // they stay "" and a new record is submitted.
@@ -220,12 +220,12 @@ public class ResultActivity extends BaseActivity {
         params1.put("recipientPhone", phone);
         params1.put("region", pcd);
 
-        // A non-empty certificateId comes only from a prefilled record. It selects updateRecord,
-        // which also sends certificateId and addrId; otherwise submitRecord is used.
+        // A non-empty certificateId comes only from a prefilled record. It selects updateCertificateAddress,
+        // which also sends certificateId and addrId; otherwise addCertificateAddress is used.
         if (!certificateId.equals("")) {
             params1.put("certificateId", certificateId);
             params1.put("addrId", addrId);
-            ApiCalls.updateRecord(ResultActivity.this, new RequestParams(params1).getRequestBody(), new ResultCallback() {
+            ApiCalls.updateCertificateAddress(ResultActivity.this, new RequestParams(params1).getRequestBody(), new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
                     ToastUtils.showToast(ResultActivity.this, "修改成功");
@@ -237,7 +237,7 @@ public class ResultActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiCalls.submitRecord(ResultActivity.this, new RequestParams(params1).getRequestBody(), new ResultCallback() {
+            ApiCalls.addCertificateAddress(ResultActivity.this, new RequestParams(params1).getRequestBody(), new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
                     ToastUtils.showToast(ResultActivity.this, "提交成功");
@@ -262,7 +262,7 @@ public class ResultActivity extends BaseActivity {
             public void onSuccess(JSONObject object) {
                 try {
                     String datas = object.getString("data");
-                    ImageLoader2.loadImageWithError(ResultActivity.this, datas, imageView);
+                    ImageLoaderUtils.loadImageWithError(ResultActivity.this, datas, imageView);
                     photoUrl = datas;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -305,13 +305,13 @@ public class ResultActivity extends BaseActivity {
                 // does nothing.
                 permissionHelper.requestPermission(this, clRoot, new PermissionRequester.PermissionCallback() {
                     @Override
-                    public void onGranted2() {
+                    public void onGranted() {
                         Intent tent = new Intent(ResultActivity.this, ImageGridActivity.class);
                         startActivityForResult(tent, 101);
                     }
 
                     @Override
-                    public void onDenied2() {
+                    public void onDenied() {
                     }
                 }, "相机，存储权限使用说明：", "用于拍照上传本人一寸照", new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO});
                 break;

@@ -149,7 +149,7 @@ public class FaceAttestationActivity extends BaseActivity {
      */
     public void startFaceVerify() {
 
-        ApiCalls.getVideoData(this, new ResultCallback() {
+        ApiCalls.initFaceVerify(this, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject body) {
                 try {

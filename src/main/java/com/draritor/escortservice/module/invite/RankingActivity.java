@@ -116,7 +116,7 @@ public class RankingActivity extends BaseActivity {
         }
         int page = pageNum;
 
-        ApiCalls.queryByTwoKeys(this,pageNum+"", pageSize+"", new ResultCallback() {
+        ApiCalls.getCommissionWithdrawnRank(this,pageNum+"", pageSize+"", new ResultCallback() {
             @Override
             public void onSuccess(JSONObject body) {
                 try {

@@ -10,7 +10,7 @@ import com.draritor.escortservice.bean.RankBean;
 import java.util.ArrayList;
 
 import app.util.DateUtils;
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 /**
  * 排行榜适配器
@@ -50,7 +50,7 @@ public class RankingAdapter extends BaseQuickAdapter<RankBean, BaseViewHolder> {
                 break;
         }
 
-        ImageLoader2.loadHeadImage(context,item.getHeadPic(),helper.getView(R.id.iv_head));
+        ImageLoaderUtils.loadHeadImage(context,item.getHeadPic(),helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name,item.getNickname());
         // The amount is shown as returned, with only the "元" suffix added.
         helper.setText(R.id.tv_money,item.getTotalWithdrawnAmount()+"元");

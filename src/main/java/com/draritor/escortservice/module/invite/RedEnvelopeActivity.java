@@ -74,7 +74,7 @@ public class RedEnvelopeActivity extends BaseActivity {
     public void loadRedEnvelopes() {
         // Always asks for page "1" of size "20" through the same call the ranking list uses. Only
         // the first 20 entries can appear.
-        ApiCalls.queryByTwoKeys(this, "1", "20", new ResultCallback() {
+        ApiCalls.getCommissionWithdrawnRank(this, "1", "20", new ResultCallback() {
             @Override
             public void onSuccess(JSONObject body) {
                 try {

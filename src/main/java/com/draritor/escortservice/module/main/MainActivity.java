@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity {
     // On success this only posts OrderChangedEvent so listeners reload; the response body is not
     // read and failures are ignored.
     public void requestData(String id) {
-        ApiCalls.loadById(this, id, new ResultCallback() {
+        ApiCalls.changeWorkStatus(this, id, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 EventBus.getDefault().post(new OrderChangedEvent());

@@ -30,7 +30,7 @@ import callback.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 import app.util.GsonUtils;
 import dialog.LoadingDialog;
 
@@ -195,12 +195,12 @@ public class AuditActivity extends BaseActivity {
                     UserBean bean = GsonUtils.fromJson(object.getString("data"), UserBean.class);
                     //赋值
                     headPic = bean.getHeadPic();
-                    ImageLoader2.loadHeadImage(AuditActivity.this,headPic,ivHead);
+                    ImageLoaderUtils.loadHeadImage(AuditActivity.this,headPic,ivHead);
 
                     cardFrontPic = bean.getCardFrontPic();
                     cardBackPic = bean.getCardBackPic();
-                    ImageLoader2.loadImageWithError(AuditActivity.this,cardFrontPic,ivSfzZ);
-                    ImageLoader2.loadImageWithError(AuditActivity.this,cardBackPic,ivSfzF);
+                    ImageLoaderUtils.loadImageWithError(AuditActivity.this,cardFrontPic,ivSfzZ);
+                    ImageLoaderUtils.loadImageWithError(AuditActivity.this,cardBackPic,ivSfzF);
 
                     tvName.setText(bean.getRealName());
                     sex = bean.getSex();

@@ -70,7 +70,7 @@ import net.rentarex.RequestParams;
 import app.setup.AppManager;
 
 import app.util.GsonUtils;
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 import app.util.PermissionRequester;
 import app.util.ToastUtils;
 
@@ -264,7 +264,7 @@ public class AuthenticationActivity extends BaseActivity {
 
                 permissionHelper.requestPermission(this, clRoot, new PermissionRequester.PermissionCallback() {
                     @Override
-                    public void onGranted2() {
+                    public void onGranted() {
                         ImagePicker.getInstance().setCrop(false);
                         ImagePicker.getInstance().setMultiMode(true);// 设置为多选模式
                         ImagePicker.getInstance().setShowCamera(true);
@@ -274,7 +274,7 @@ public class AuthenticationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2() {
+                    public void onDenied() {
 
                     }
                 }, "相机，存储权限使用说明：", "用于拍照存储体检报告等", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
@@ -305,7 +305,7 @@ public class AuthenticationActivity extends BaseActivity {
 
                 permissionHelper.requestPermission(this, clRoot, new PermissionRequester.PermissionCallback() {
                     @Override
-                    public void onGranted2() {
+                    public void onGranted() {
                         ImagePicker.getInstance().setCrop(false);
                         ImagePicker.getInstance().setMultiMode(true);// 设置为多选模式
                         ImagePicker.getInstance().setShowCamera(true);
@@ -315,7 +315,7 @@ public class AuthenticationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2() {
+                    public void onDenied() {
 
                     }
                 }, "相机，存储权限使用说明：", "用于拍照存储生活照片", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
@@ -346,7 +346,7 @@ public class AuthenticationActivity extends BaseActivity {
 
                 permissionHelper.requestPermission(this, clRoot, new PermissionRequester.PermissionCallback() {
                     @Override
-                    public void onGranted2() {
+                    public void onGranted() {
                         ImagePicker.getInstance().setCrop(false);
                         ImagePicker.getInstance().setMultiMode(true);// 设置为多选模式
                         ImagePicker.getInstance().setShowCamera(true);
@@ -356,7 +356,7 @@ public class AuthenticationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDenied2() {
+                    public void onDenied() {
 
                     }
                 }, "相机，存储权限使用说明：", "用于拍照存储证书", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
@@ -561,11 +561,11 @@ public class AuthenticationActivity extends BaseActivity {
                 try {
                     UserBean userBean = GsonUtils.fromJson(jsonObject.getString("data"), UserBean.class);
                     AuthenticationActivity.this.headPicUrl = userBean.getHeadPic();
-                    ImageLoader2.loadCircleImage(AuthenticationActivity.this, headPicUrl, ivHead);
+                    ImageLoaderUtils.loadCircleImage(AuthenticationActivity.this, headPicUrl, ivHead);
                     AuthenticationActivity.this.cardFrontUrl = userBean.getCardFrontPic();
                     AuthenticationActivity.this.cardBackUrl = userBean.getCardBackPic();
-                    ImageLoader2.loadImageWithError(AuthenticationActivity.this, cardFrontUrl, ivSfzZ);
-                    ImageLoader2.loadImageWithError(AuthenticationActivity.this, cardBackUrl, ivSfzF);
+                    ImageLoaderUtils.loadImageWithError(AuthenticationActivity.this, cardFrontUrl, ivSfzZ);
+                    ImageLoaderUtils.loadImageWithError(AuthenticationActivity.this, cardBackUrl, ivSfzF);
                     AuthenticationActivity.this.etName.setText(userBean.getRealName());
                     AuthenticationActivity.this.sex = userBean.getSex();
                     // Any value other than 1 checks the woman button. The sex field keeps the
@@ -763,7 +763,7 @@ public class AuthenticationActivity extends BaseActivity {
         // Face check chain: open a session to get certifyId, run the face SDK with it, confirm the
         // result on the server in verifyFace, then submit submitParams. A failure at any step ends
         // the chain without a message.
-        ApiCalls.getVideoData(this, new ResultCallback() {
+        ApiCalls.initFaceVerify(this, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -799,7 +799,7 @@ public class AuthenticationActivity extends BaseActivity {
 
         permissionHelper.requestPermission(this, clRoot, new PermissionRequester.PermissionCallback() {
             @Override
-            public void onGranted2() {
+            public void onGranted() {
                 Intent intent = new Intent(AuthenticationActivity.this, ImageGridActivity.class);
                 switch (flag) {
                     case 1: // 头像
@@ -819,7 +819,7 @@ public class AuthenticationActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied2() {
+            public void onDenied() {
 
             }
         }, "相机，存储权限使用说明：", "用于拍照存储寄头像、身份证照片等", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
@@ -1020,9 +1020,9 @@ public class AuthenticationActivity extends BaseActivity {
                     // Types 4 to 6 pass a null view and only add to a list. Type 1 is shown round,
                     // and types 2 and 3 are shown with the error fallback.
                     if (type == 1) {
-                        ImageLoader2.loadCircleImage(AuthenticationActivity.this, fileUrl, imageView);
+                        ImageLoaderUtils.loadCircleImage(AuthenticationActivity.this, fileUrl, imageView);
                     } else if (type != 4 && type != 5 && type != 6) {
-                        ImageLoader2.loadImageWithError(AuthenticationActivity.this, fileUrl, imageView);
+                        ImageLoaderUtils.loadImageWithError(AuthenticationActivity.this, fileUrl, imageView);
                     }
 
                     switch (type) {

@@ -215,7 +215,7 @@ public class ChangeInfoActivity extends BaseActivity {
                     ImagePicker.getInstance().setMultiMode(true);
                     permissionHelper.requestPermission(ChangeInfoActivity.this, clRoot, new PermissionRequester.PermissionCallback() {
                         @Override
-                        public void onGranted2() {
+                        public void onGranted() {
                             //权限授予时，回调。
                             Intent intent = new Intent(ChangeInfoActivity.this, ImageGridActivity.class);
                             // Request code 104 is handled in onActivityResult, which uploads the
@@ -224,7 +224,7 @@ public class ChangeInfoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDenied2() {
+                        public void onDenied() {
 
                         }
                     }, "相机，存储权限使用说明：", "用于拍照存储体检报告", new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
@@ -257,7 +257,7 @@ public class ChangeInfoActivity extends BaseActivity {
                     ImagePicker.getInstance().setMultiMode(true);
                     permissionHelper.requestPermission(ChangeInfoActivity.this, clRoot, new PermissionRequester.PermissionCallback() {
                         @Override
-                        public void onGranted2() {
+                        public void onGranted() {
                             //权限授予时，回调。
                             Intent intent = new Intent(ChangeInfoActivity.this, ImageGridActivity.class);
                             // Request code 105 leads to uploads of type 5, the life photo list.
@@ -265,7 +265,7 @@ public class ChangeInfoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDenied2() {
+                        public void onDenied() {
 
                         }
                     }, "相机，存储权限使用说明：", "用于拍照存储生活照片", new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
@@ -298,7 +298,7 @@ public class ChangeInfoActivity extends BaseActivity {
                     ImagePicker.getInstance().setMultiMode(false);
                     permissionHelper.requestPermission(ChangeInfoActivity.this, clRoot, new PermissionRequester.PermissionCallback() {
                         @Override
-                        public void onGranted2() {
+                        public void onGranted() {
                             //权限授予时，回调。
                             Intent intent = new Intent(ChangeInfoActivity.this, ImageGridActivity.class);
                             // Request code 106 leads to uploads of type 6, the certificate list.
@@ -306,7 +306,7 @@ public class ChangeInfoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDenied2() {
+                        public void onDenied() {
 
                         }
                     }, "相机，存储权限使用说明：", "用于拍照存储证书", new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import net.rentarex.RequestParams;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 import app.util.GsonUtils;
 import app.util.PermissionRequester;
 import app.util.ToastUtils;
@@ -133,7 +133,7 @@ public class PersonActivity extends BaseActivity {
                     // and leaves the screen unchanged.
                     user = GsonUtils.fromJson(jsonObject.getString("data"), UserBean.class);
 
-                    ImageLoader2.loadCircleImage(PersonActivity.this, user.getHeadPic(), ivHead);
+                    ImageLoaderUtils.loadCircleImage(PersonActivity.this, user.getHeadPic(), ivHead);
                     tvName.setText(user.getAttName());
                     tvPhone.setText(user.getAttPhone());
                     // Only status "2" shows rl_change and strips the compound drawables. Any other
@@ -208,7 +208,7 @@ public class PersonActivity extends BaseActivity {
 
                 // The new avatar is shown at once from the uploaded address, and loadProfile then
                 // refreshes the rest from the server.
-                ImageLoader2.loadCircleImage(PersonActivity.this, avatar, ivHead);
+                ImageLoaderUtils.loadCircleImage(PersonActivity.this, avatar, ivHead);
                 ToastUtils.showToast(PersonActivity.this, "修改成功");
                 // 重新加载个人资料
                 loadProfile();
@@ -257,16 +257,16 @@ public class PersonActivity extends BaseActivity {
         // PersonActivity_ViewBinding.
         switch (view.getId()) {
             case R.id.iv_head:
-                // The picker opens only from onGranted2. A denial does nothing.
+                // The picker opens only from onGranted. A denial does nothing.
                 photoPicker.requestPermission(this, llRoot, new PermissionRequester.PermissionCallback() {
                             @Override
-                            public void onGranted2() {
+                            public void onGranted() {
                                 Intent intent = new Intent(PersonActivity.this, ImageGridActivity.class);
                                 startActivityForResult(intent, requestCode);
                             }
 
                             @Override
-                            public void onDenied2() {
+                            public void onDenied() {
 
                             }
                         },

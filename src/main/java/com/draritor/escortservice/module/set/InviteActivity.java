@@ -162,7 +162,7 @@ public class InviteActivity extends BaseActivity {
             pageNum++;
         }
         int page = pageNum;
-        ApiCalls.queryByTwoKeys(this, pageNum + "", pageSize + "", new ResultCallback() {
+        ApiCalls.getCommissionWithdrawnRank(this, pageNum + "", pageSize + "", new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

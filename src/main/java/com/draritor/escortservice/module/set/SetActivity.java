@@ -221,7 +221,7 @@ public class SetActivity extends BaseActivity {
 
             }
         };
-        ApiCalls.loadRawResponse(MyApplication.getInstance().getApplicationContext(),
+        ApiCalls.logout(MyApplication.getInstance().getApplicationContext(),
                 new BaseObserver(resultCallback,MyApplication.getInstance().getApplicationContext()));
     }
 // 退出 IM 登录

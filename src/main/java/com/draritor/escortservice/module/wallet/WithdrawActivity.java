@@ -300,7 +300,7 @@ public class WithdrawActivity extends BaseActivity {
      * Fills the service-charge text and the balance hint. On failure withdrawInfo stays null.
      */
     public void loadWithdrawInfo() {
-        ApiCalls.loadSessionInfo(this,
+        ApiCalls.getWithdrawInfo(this,
                 new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {

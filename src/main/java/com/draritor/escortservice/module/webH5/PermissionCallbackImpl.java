@@ -15,11 +15,11 @@ class PermissionCallbackImpl implements PermissionRequester.PermissionCallback {
 
 
     @Override
-    public void onDenied2() {
+    public void onDenied() {
     }
 
     @Override
-    public void onGranted2() {
+    public void onGranted() {
         activity.runOnUiThread(new SaveImageRunnable(this));
     }
 }

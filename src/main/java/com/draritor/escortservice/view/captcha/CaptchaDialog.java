@@ -76,19 +76,19 @@ public class CaptchaDialog extends Dialog {
      * Only X comes from the drag; Y is always 5.0. The point is signed with the last loaded
      * secretKey, so a puzzle must have loaded before this runs.
      */
-    private void verifyPoint(double d2) {
+    private void verifyPoint(double x) {
         Point point = new Point();
         point.setY(5.0d);
-        point.setX(d2);
+        point.setX(x);
         final String pointJson = new Gson().toJson(point);
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("captchaType", "blockPuzzle");
         map.put("token", this.token);
         map.put("phoneNum", this.phoneNum);
         map.put("pointJson", SignatureUtils.sign(pointJson, this.secretKey));
-        ApiCalls.submitRecordK(this.context, new RequestParams(map).getRequestBody(), new ResultCallback() {
+        ApiCalls.checkCaptcha(this.context, new RequestParams(map).getRequestBody(), new ResultCallback() {
             @Override
-            public void onFailure(int i2, String str) {
+            public void onFailure(int code, String message) {
                 // A rejected point shows the failure state and then requests a fresh puzzle.
                 CaptchaDialog.this.dragView.showFailure();
                 CaptchaDialog.this.loadCaptcha();
@@ -99,7 +99,7 @@ public class CaptchaDialog extends Dialog {
             }
 
             @Override
-            public void onSuccess(JSONObject jSONObject) {
+            public void onSuccess(JSONObject result) {
                 CaptchaDialog.this.dragView.showSuccess();
                 // The reload only sends a request. The token below is still built from the
                 // verified puzzle's token and secretKey, which stay in place until that request's
@@ -110,8 +110,8 @@ public class CaptchaDialog extends Dialog {
                 if (CaptchaDialog.this.callback != null) {
                     // The callback receives token and point JSON joined by "---" and signed with
                     // the same key.
-                    String str = CaptchaDialog.this.token + "---" + pointJson;
-                    CaptchaDialog.this.callback.onTokenReady(SignatureUtils.sign(str, CaptchaDialog.this.secretKey));
+                    String tokenAndPoint = CaptchaDialog.this.token + "---" + pointJson;
+                    CaptchaDialog.this.callback.onTokenReady(SignatureUtils.sign(tokenAndPoint, CaptchaDialog.this.secretKey));
                 }
                 // countdownView is set only through bindCountdown. Without that call, no countdown
                 // starts.
@@ -128,13 +128,13 @@ public class CaptchaDialog extends Dialog {
     private void bindDragListener() {
         // This is called only from a successful load, so verifyPoint never runs before token and
         // secretKey are set.
-        this.dragView.setDragListenner(d2 -> onDragCompleted(d2));
+        this.dragView.setDragListenner(x -> onDragCompleted(x));
     }
 
     private void initViews() {
-        this.deleteView = (TextView) findViewById(R.id.tv_delete);
-        this.refreshView = (ImageView) findViewById(R.id.tv_refresh);
-        this.dragView = (DragImageView) findViewById(R.id.dragView);
+        this.deleteView = findViewById(R.id.tv_delete);
+        this.refreshView = findViewById(R.id.tv_refresh);
+        this.dragView = findViewById(R.id.dragView);
         
         // Load a default background image
         Bitmap bitmap = ImageUtils.loadResourceBitmap(getContext(), R.mipmap.bg_default);
@@ -142,11 +142,11 @@ public class CaptchaDialog extends Dialog {
         this.dragView.setImageBitmaps(bitmap, bitmap);
         // The slider state stays false while the placeholder shows. A successful load sets it to
         // true.
-        this.dragView.setSBUnMove(false);
+        this.dragView.setSliderEnabled(false);
     }
 
-    private void onDragCompleted(double d2) {
-        verifyPoint(d2);
+    private void onDragCompleted(double x) {
+        verifyPoint(x);
     }
 
     /**
@@ -156,30 +156,30 @@ public class CaptchaDialog extends Dialog {
     private void loadCaptcha() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("captchaType", "blockPuzzle");
-        ApiCalls.uploadPayload(this.context, new RequestParams(map).getRequestBody(), new ResultCallback() {
+        ApiCalls.getCaptcha(this.context, new RequestParams(map).getRequestBody(), new ResultCallback() {
             @Override
-            public void onFailure(int i2, String str) {
+            public void onFailure(int code, String message) {
                 // After a load failure the slider state goes back to false, so the user must
                 // refresh to try again.
-                CaptchaDialog.this.dragView.setSBUnMove(false);
-                Toast.makeText(CaptchaDialog.this.context, "失败", 0).show();
+                CaptchaDialog.this.dragView.setSliderEnabled(false);
+                Toast.makeText(CaptchaDialog.this.context, "失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(JSONObject jSONObject) {
+            public void onSuccess(JSONObject result) {
                 try {
                     // If "data" is missing, the error is only logged and the previous puzzle and
                     // slider state remain.
-                    CaptchaGetIt captchaGetIt = GsonUtils.fromJson(jSONObject.getString("data"), CaptchaGetIt.class);
+                    CaptchaGetIt captchaGetIt = GsonUtils.fromJson(result.getString("data"), CaptchaGetIt.class);
                     CaptchaDialog.this.originalImageBase64 = captchaGetIt.getOriginalImageBase64();
                     CaptchaDialog.this.jigsawImageBase64 = captchaGetIt.getJigsawImageBase64();
                     CaptchaDialog.this.token = captchaGetIt.getToken();
                     CaptchaDialog.this.secretKey = captchaGetIt.getSecretKey();
                     CaptchaDialog.this.dragView.setImageBitmaps(ImageUtils.decodeBase64Bitmap(CaptchaDialog.this.originalImageBase64), ImageUtils.decodeBase64Bitmap(CaptchaDialog.this.jigsawImageBase64));
-                    CaptchaDialog.this.dragView.setSBUnMove(true);
+                    CaptchaDialog.this.dragView.setSliderEnabled(true);
                     CaptchaDialog.this.bindDragListener();
-                } catch (JSONException jSONException) {
-                    jSONException.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -210,9 +210,9 @@ public class CaptchaDialog extends Dialog {
         this.callback = callback;
     }
 
-    public void bindCountdown(TextView countdownView2, String str) {
+    public void bindCountdown(TextView countdownView, String phoneNum) {
         // The phone number is sent with every point verification.
-        this.phoneNum = str;
-        this.countdownView = countdownView2;
+        this.phoneNum = phoneNum;
+        this.countdownView = countdownView;
     }
 }

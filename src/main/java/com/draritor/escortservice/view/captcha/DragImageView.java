@@ -64,7 +64,7 @@ public class DragImageView extends LinearLayout {
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
                 // One answer per puzzle: the slider stays still until a new puzzle is set.
-                setSBUnMove(false);
+                setSliderEnabled(false);
                 if (dragListenner != null) {
                     dragListenner.onDrag(blockOffset());
                 }
@@ -96,7 +96,7 @@ public class DragImageView extends LinearLayout {
      * true lets the user drag the slider; false holds it still (no puzzle yet, or an answer is
      * being checked).
      */
-    public void setSBUnMove(boolean movable) {
+    public void setSliderEnabled(boolean movable) {
         seekBar.setEnabled(movable);
     }
 

@@ -14,27 +14,27 @@ public abstract class FlowAdapter<T> {
     private DataObserver dataObserver;
     private List<T> items;
 
-    public abstract int getLayoutRes(int i, T t);
+    public abstract int getLayoutRes(int position, T item);
 
-    public abstract void onItemClick(int i, T t);
+    public abstract void onItemClick(int position, T item);
 
-    public void onItemLongClick(int i, T t) {
+    public void onItemLongClick(int position, T item) {
     }
 
-    public abstract void bindView(ViewHolder viewHolder, int i, T t);
+    public abstract void bindView(ViewHolder viewHolder, int position, T item);
 
     public FlowAdapter(List<T> list) {
         this.items = list;
     }
 
-    private void onViewClick(int i, View view) {
+    private void onViewClick(int position, View view) {
         // The index is fixed when the view is created. A click looks up whatever item is at that
         // index in the list at click time.
-        FlowAdapter.this.onItemClick(i, FlowAdapter.this.items.get(i));
+        FlowAdapter.this.onItemClick(position, FlowAdapter.this.items.get(position));
     }
 
-    private boolean onViewLongClick(int i, View view) {
-        FlowAdapter.this.onItemLongClick(i, FlowAdapter.this.items.get(i));
+    private boolean onViewLongClick(int position, View view) {
+        FlowAdapter.this.onItemLongClick(position, FlowAdapter.this.items.get(position));
         // Returning true consumes the long press, so a click does not also fire.
         return true;
     }
@@ -44,14 +44,14 @@ public abstract class FlowAdapter<T> {
         return this.items.size();
     }
 
-    public View createView(FlowLayout flowLayout, int i) {
+    public View createView(FlowLayout flowLayout, int position) {
         // attachToRoot is false because FlowLayout adds the view itself. The layout's params are
         // still resolved against the parent.
-        View inflate = LayoutInflater.from(flowLayout.getContext()).inflate(getLayoutRes(i, this.items.get(i)), flowLayout, false);
-        inflate.setOnClickListener(view -> FlowAdapter.this.onViewClick(i, view));
-        inflate.setOnLongClickListener(view -> FlowAdapter.this.onViewLongClick(i, view));
-        bindView(new ViewHolder(inflate), i, FlowAdapter.this.items.get(i));
-        return inflate;
+        View itemView = LayoutInflater.from(flowLayout.getContext()).inflate(getLayoutRes(position, this.items.get(position)), flowLayout, false);
+        itemView.setOnClickListener(view -> FlowAdapter.this.onViewClick(position, view));
+        itemView.setOnLongClickListener(view -> FlowAdapter.this.onViewLongClick(position, view));
+        bindView(new ViewHolder(itemView), position, FlowAdapter.this.items.get(position));
+        return itemView;
     }
 
 
@@ -64,15 +64,15 @@ public abstract class FlowAdapter<T> {
             this.views = new SparseArray<>();
         }
 
-        public <T extends View> T findView(int i) {
+        public <T extends View> T findView(int viewId) {
             // Lookups are cached per id. The cast is unchecked, so a wrong view type fails at the
             // caller.
-            T t = (T) this.views.get(i);
-            if (t == null) {
-                t = (T) this.itemView.findViewById(i);
-                this.views.put(i, t);
+            T view = (T) this.views.get(viewId);
+            if (view == null) {
+                view = this.itemView.findViewById(viewId);
+                this.views.put(viewId, view);
             }
-            return t;
+            return view;
         }
 
         public String toText(Object obj) {
@@ -80,8 +80,8 @@ public abstract class FlowAdapter<T> {
             return obj == null ? "" : obj.toString();
         }
 
-        public void setText2(int i, String str) {
-            ((TextView) findView(i)).setText(toText(str));
+        public void setText(int viewId, String text) {
+            ((TextView) findView(viewId)).setText(toText(text));
         }
     }
 

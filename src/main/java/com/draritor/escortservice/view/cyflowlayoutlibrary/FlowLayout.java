@@ -79,18 +79,18 @@ public class FlowLayout extends ViewGroup {
                 if (i == childCount - 1) {
                     currentRow.setLastRow(true);
                 }
-                currentRow.addView2(child);
+                currentRow.addView(child);
                 rows.add(currentRow);
             } else {
                 boolean canAddView = currentRow.canAddView(child);
                 if (canAddView) {
-                    currentRow.addView2(child);
+                    currentRow.addView(child);
                     if (i == childCount - 1) {
                         currentRow.setLastRow(true);
                     }
                 } else {
                     currentRow = new FlowRow(availableWidth,horizontalSpacing);
-                    currentRow.addView2(child);
+                    currentRow.addView(child);
                     if (i == childCount - 1) {
                         currentRow.setLastRow(true);
                     }
@@ -144,7 +144,7 @@ public class FlowLayout extends ViewGroup {
             this.spacing = spacing;
         }
 
-        public void addView2(View view) {
+        public void addView(View view) {
             int w = view.getMeasuredWidth();
             int h = view.getMeasuredHeight();
             if (views.size() == 0) {
@@ -210,8 +210,8 @@ public class FlowLayout extends ViewGroup {
             return view.getMeasuredWidth();
         }
 
-        public void setLastRow(boolean b) {
-            this.lastRow = b;
+        public void setLastRow(boolean lastRow) {
+            this.lastRow = lastRow;
         }
     }
 

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import app.setup.AppManager;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 import app.util.GsonUtils;
 import app.util.PrefsStore;
 import app.util.ToastUtils;
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment {
         }
         userBean = AppManager.getInstance().getUser();
         if (AppManager.getInstance().isSignedIn() && userBean != null) {
-            ImageLoader2.loadHeadImage(getActivity(), userBean.getHeadPic(), ivHead);
+            ImageLoaderUtils.loadHeadImage(getActivity(), userBean.getHeadPic(), ivHead);
             tvName.setTextColor(ContextCompat.getColor(getActivity(), R.color.textblack));
             llTime.setVisibility(View.GONE);
             // workState is reloaded from the user on every refresh, which discards any local
@@ -495,7 +495,7 @@ public class HomeFragment extends BaseFragment {
             tvName.setTextColor(ContextCompat.getColor(getActivity(), R.color.blue));
             ivState.setVisibility(View.GONE);
             tvStop.setVisibility(View.GONE);
-            ImageLoader2.loadHeadImage(getActivity(), "", ivHead);
+            ImageLoaderUtils.loadHeadImage(getActivity(), "", ivHead);
         }
     }
 
@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment {
                             dialog.show();
                         }
                         ivNotification.setRatio(260, 130);
-                        ImageLoader2.loadImageWithError(getActivity(), notificationBean.getIconUrl(), ivNotification);
+                        ImageLoaderUtils.loadImageWithError(getActivity(), notificationBean.getIconUrl(), ivNotification);
                         ivNotification.setOnClickListener(v -> openNotification(notificationBean, v));
                     }
                 } catch (JSONException e) {

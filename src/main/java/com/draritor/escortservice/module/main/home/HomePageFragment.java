@@ -104,7 +104,7 @@ public class HomePageFragment extends BaseFragment {
 
         // The orderTypeEnabled flag goes to the call and also decides below whether items are
         // tagged as type 2.
-        ApiCalls.submitWithStreamFlag(getActivity(), orderTypeEnabled, requestParams.getRequestBody(), new BaseObserver(new ResultCallback() {
+        ApiCalls.getNewOrStandbyOrderList(getActivity(), orderTypeEnabled, requestParams.getRequestBody(), new BaseObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject responseObj) {
                 try {

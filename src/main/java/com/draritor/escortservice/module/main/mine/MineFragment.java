@@ -41,7 +41,7 @@ import callback.ResultCallback;
 
 import app.setup.AppManager;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 import app.util.PhoneCallHelper;
 import app.util.ToastUtils;
 
@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment {
         // view update.
         if (tvName != null) {
             if (AppManager.getInstance().isSignedIn() && user != null) {
-                ImageLoader2.loadCircleImage(getActivity(), user.getHeadPic(), ivHead);
+                ImageLoaderUtils.loadCircleImage(getActivity(), user.getHeadPic(), ivHead);
                 tvName.setTextColor(ContextCompat.getColor(getActivity(), R.color.textblack));
 
                 workStatus = user.getIsWork();
@@ -250,7 +250,7 @@ public class MineFragment extends BaseFragment {
                 clTime.setVisibility(View.GONE);
                 tvState.setVisibility(View.GONE);
                 tvReceiveState.setVisibility(View.GONE);
-                ImageLoader2.loadHeadImage(getActivity(), "", ivHead);
+                ImageLoaderUtils.loadHeadImage(getActivity(), "", ivHead);
 
                 tvOrderToday.setText("0");
                 tvOrderMonth.setText("0");

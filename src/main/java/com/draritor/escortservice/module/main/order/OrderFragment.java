@@ -118,7 +118,7 @@ public class OrderFragment extends BaseFragment {
         params.put("pageSize", "" + pageSize);
         params.put("orderStatus", "" + orderStatus);
 
-        ApiCalls.submitRecordN(getActivity(), new RequestParams(params).getRequestBody(), new ResultCallback() {
+        ApiCalls.getOrderList(getActivity(), new RequestParams(params).getRequestBody(), new ResultCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(JSONObject resultData) {

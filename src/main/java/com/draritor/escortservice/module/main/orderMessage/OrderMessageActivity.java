@@ -120,7 +120,7 @@ loadData(true);
     map.put("messageType", messageType);
     map.put("pageNo", pageNo + "");
     map.put("pageSize", pageSize + "");
-    ApiCalls.submitRecordH(OrderMessageActivity.this, new RequestParams(map).getRequestBody(), new ResultCallback() {
+    ApiCalls.getOrderMessageList(OrderMessageActivity.this, new RequestParams(map).getRequestBody(), new ResultCallback() {
       @Override
       public void onSuccess(JSONObject jsonObject) {
         try {
@@ -194,7 +194,7 @@ loadData(true);
         // its "type", which selects the income wording.
         intent.putExtra("orderSn", messageList.get(position).getOrderCode());
         intent.putExtra("billPrice", messageList.get(position).getBillPrice());
-        intent.putExtra("serverName", messageList.get(position).getServerName());
+        intent.putExtra("serverName", messageList.get(position).getServiceTypeName());
         intent.putExtra("type", messageList.get(position).getSkipType());
         startActivity(intent);
       }else if (messageList.get(position).getSkipType().equals("7")){

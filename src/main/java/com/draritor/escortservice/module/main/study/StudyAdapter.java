@@ -65,7 +65,7 @@ public class StudyAdapter extends BaseQuickAdapter<StudyBean, BaseViewHolder> {
             @Override
             public void bindView(ViewHolder holder, int position, LabelBean bean) {
                 // 给item view赋值
-                holder.setText2(R.id.tv_name,bean.getLabelName());
+                holder.setText(R.id.tv_name,bean.getLabelName());
             }
 
             @Override

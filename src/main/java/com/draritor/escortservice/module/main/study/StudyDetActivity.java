@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import app.setup.AppManager;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 import app.util.GsonUtils;
 import app.util.RefreshEvent;
 
@@ -153,7 +153,7 @@ public class StudyDetActivity extends BaseActivity {
             clTitle.setVisibility(View.GONE);
         }
         ivImg.setRatio(750, 440);
-        ImageLoader2.loadImageWithError(StudyDetActivity.this, studyBean.getCoverImageUrl(), ivImg);
+        ImageLoaderUtils.loadImageWithError(StudyDetActivity.this, studyBean.getCoverImageUrl(), ivImg);
 
         rvVideo.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must exist before addHeader, which attaches the header to it. setAdapter
@@ -203,7 +203,7 @@ public class StudyDetActivity extends BaseActivity {
             @Override
             public void bindView(ViewHolder holder, int position, LabelBean bean) {
                 // 给item view赋值
-                holder.setText2(R.id.tv_name, bean.getLabelName());
+                holder.setText(R.id.tv_name, bean.getLabelName());
             }
 
             @Override

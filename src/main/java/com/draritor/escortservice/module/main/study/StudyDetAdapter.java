@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 public class StudyDetAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
 
@@ -56,7 +56,7 @@ public class StudyDetAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder>
     protected void convert(BaseViewHolder holder, VideoBean item) {
         holder.setText(R.id.tv_name, item.getVideoTitle());
         holder.setText(R.id.tv_time, "时长" + formatDuration(item.getTotalDuration()));
-        ImageLoader2.loadImageWithError(context, item.getVideoImage(), holder.getView(R.id.iv_img));
+        ImageLoaderUtils.loadImageWithError(context, item.getVideoImage(), holder.getView(R.id.iv_img));
         // Both branches set color, visibility and icon because holders are reused. Leaving one out
         // lets the previous row's state show on this row.
         if (item.getIsBuy().equals("1") || item.getIsFree().equals("2")) {

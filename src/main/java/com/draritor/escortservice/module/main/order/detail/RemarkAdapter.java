@@ -11,7 +11,7 @@ import com.draritor.escortservice.view.ScaleImageView;
 
 import java.util.ArrayList;
 
-import app.util.ImageLoader2;
+import app.util.ImageLoaderUtils;
 
 public class RemarkAdapter extends BaseMultiItemQuickAdapter<ImageBean,BaseViewHolder>
 {
@@ -36,6 +36,6 @@ public class RemarkAdapter extends BaseMultiItemQuickAdapter<ImageBean,BaseViewH
 		if(item.getItemType() == 1){
 			((ScaleImageView) helper.getView(R.id.iv_pic)).setRatio(145,100);
 		}
-		ImageLoader2.loadImageWithError(context,item.getUrl(),(ImageView) helper.getView(R.id.iv_pic));
+		ImageLoaderUtils.loadImageWithError(context,item.getUrl(),(ImageView) helper.getView(R.id.iv_pic));
 	}
 }

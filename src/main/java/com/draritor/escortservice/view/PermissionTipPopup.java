@@ -16,7 +16,7 @@ import com.draritor.escortservice.R;
  * permission prompt is open. It closes when the screen gets the focus back after the prompt (or
  * the settings page) has gone, or when it is tapped.
  */
-public class LoadingDialog {
+public class PermissionTipPopup {
 
     private static PopupWindow current;
 

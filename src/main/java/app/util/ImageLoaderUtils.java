@@ -23,7 +23,7 @@ import java.security.MessageDigest;
 /**
  * 图片加载
  */
-public class ImageLoader2 {
+public class ImageLoaderUtils {
 
     /**
      * 加载图片
