@@ -17,7 +17,6 @@ for d in "$T"/aars/main/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" 2>/dev/null | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p'); [ -n "$p" ] && pk+=("$p")
 done
-pk+=(cn.jpush.client.android)   # dialog.LoadingDialog reads its R.style.MyDialogStyle
 mkdir -p "$W/R"
 ext=(); [ -f "$T/framework-ext.apk" ] && ext=(-I "$T/framework-ext.apk")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" "${ext[@]}" \

@@ -14,7 +14,7 @@ for s in main test; do
   for d in "$T"/aars/$s/*/; do for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/aar-$s-classes"; done; done
   rm -f "$T/aar-$s-classes/META-INF/MANIFEST.MF"
 done
-res=(-S "$BASE/src/main/res"); pk=(cn.jpush.client.android)
+res=(-S "$BASE/src/main/res"); pk=()
 for d in "$T"/aars/main/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" 2>/dev/null | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p'); [ -n "$p" ] && pk+=("$p")

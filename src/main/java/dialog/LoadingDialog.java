@@ -6,7 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import cn.jpush.client.android.R;
+import com.draritor.escortservice.R;
 
 /**
  * 描述：加载动画
@@ -38,8 +38,8 @@ public class LoadingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.draritor.escortservice.R.layout.loading_anim_img);
-        animImage = findViewById(com.draritor.escortservice.R.id.anim_img);
+        setContentView(R.layout.loading_anim_img);
+        animImage = findViewById(R.id.anim_img);
         // The anim_img layout must give the ImageView an AnimationDrawable, or this cast throws.
         animation = (AnimationDrawable) animImage.getDrawable();
         animation.start();
