@@ -186,7 +186,6 @@ public class HttpManager {
      */
     public void rebuildClient() {
         clientBuilder = new OkHttpClient.Builder();
-        clientBuilder = new OkHttpClient.Builder();
         clientBuilder.cookieJar(new CookieJar() {
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> newCookies) {

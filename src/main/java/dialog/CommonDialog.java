@@ -65,9 +65,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      * The right button has no handler of its own. The caller's listener decides what it does,
      * including whether to dismiss.
      */
-    public void setRightButton(String s, View.OnClickListener listener) {
+    public void setRightButton(String text, View.OnClickListener listener) {
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setText(s);
+        rightButton.setText(text);
         rightButton.setOnClickListener(listener);
     }
 
@@ -75,19 +75,19 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         rightButton.setBackgroundResource(R.drawable.round_red_20);
     }
 
-    public void setTitleText(String s) {
+    public void setTitleText(String title) {
         titleView.setVisibility(View.VISIBLE);
-        titleView.setText(s);
+        titleView.setText(title);
     }
 
-    public void setMessage(SpannableString s) {
+    public void setMessage(SpannableString message) {
         messageView.setVisibility(View.VISIBLE);
-        messageView.setText(s);
+        messageView.setText(message);
     }
 
-    public void setMessage(String s) {
+    public void setMessage(String message) {
         messageView.setVisibility(View.VISIBLE);
-        messageView.setText(s);
+        messageView.setText(message);
     }
 
 

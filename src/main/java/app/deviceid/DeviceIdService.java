@@ -20,10 +20,10 @@ public interface DeviceIdService extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
+            IInterface localInterface = iBinder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
             // A binder in this process that implements the interface is returned directly. Any
             // other binder is wrapped in a Proxy, and a null binder gives null.
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof DeviceIdService)) ? new Proxy(iBinder) : (DeviceIdService) queryLocalInterface;
+            return (localInterface == null || !(localInterface instanceof DeviceIdService)) ? new Proxy(iBinder) : (DeviceIdService) localInterface;
         }
 
         public static class Proxy implements DeviceIdService {
@@ -35,21 +35,21 @@ public interface DeviceIdService extends IInterface {
 
             @Override
             public String getDeviceId() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+                    data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
                     // Transaction codes must match the service side: 1 is getDeviceId and 3 is
                     // isSupported.
-                    remote.transact(1, obtain, obtain2, 0);
+                    remote.transact(1, data, reply, 0);
                     // This rethrows any exception the service wrote into the reply, so it must run
                     // before the result is read.
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
                     // Both parcels go back to the pool even when transact throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -59,17 +59,17 @@ public interface DeviceIdService extends IInterface {
 
             @Override
             public boolean isSupported() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
-                    remote.transact(3, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+                    remote.transact(3, data, reply, 0);
+                    reply.readException();
                     // The boolean comes back as an int, and any nonzero value means true.
-                    return obtain2.readInt() != 0;
+                    return reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -6,7 +6,7 @@ package app.download;
 public interface DownloadListener {
     void onStart();
 
-    void onProgress(int i);
+    void onProgress(int progress);
 
     void onFinish();
 }

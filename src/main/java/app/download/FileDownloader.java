@@ -6,5 +6,5 @@ import java.io.File;
  * Downloads the URL into the given file, reporting through the callback.
  */
 public interface FileDownloader {
-    void download(UpdateErrorCallback updateErrorCallback, String s, File file);
+    void download(UpdateErrorCallback updateErrorCallback, String url, File file);
 }

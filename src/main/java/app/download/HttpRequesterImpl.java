@@ -19,18 +19,18 @@ public class HttpRequesterImpl implements HttpRequester {
         this.postData = null;
     }
 
-    public HttpRequesterImpl(byte[] bArr) {
-        this.postData = bArr;
+    public HttpRequesterImpl(byte[] postData) {
+        this.postData = postData;
     }
 
     /**
      * This blocks the calling thread, and the callback runs on that same thread.
      */
     @Override
-    public void request(UpdateCallback updateCallback, String str) {
+    public void request(UpdateCallback updateCallback, String url) {
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setRequestProperty("Accept", "application/json");
             if (postData == null) {
                 httpURLConnection.setRequestMethod("GET");
@@ -52,7 +52,7 @@ public class HttpRequesterImpl implements HttpRequester {
             }
             // Only 200 counts as success. Any other status, 204 included, goes to onError as 2005
             // with the code as text.
-            if (httpURLConnection.getResponseCode() == 200) {
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 updateCallback.onSuccess(StreamUtils.readStream(httpURLConnection.getInputStream()));
             } else {
                 updateCallback.onError(

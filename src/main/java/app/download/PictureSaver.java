@@ -78,7 +78,7 @@ public class PictureSaver {
                 // The first IOException stops the loop. Images saved before it stay on disk, and
                 // empty entries still set the success message.
                 for (int i = 0; i < PictureSaver.urls.size(); i++) {
-                    if (!TextUtils.isEmpty((CharSequence) PictureSaver.urls.get(i))) {
+                    if (!TextUtils.isEmpty(PictureSaver.urls.get(i))) {
                         HttpsURLConnection httpsURLConnection = (HttpsURLConnection) (new URL(
                                 PictureSaver.urls.get(i))).openConnection();
                         InputStream inputStream = httpsURLConnection.getInputStream();
@@ -99,10 +99,10 @@ public class PictureSaver {
         }
     };
 
-    public static void saveImage(Context paramContext, String paramString) {
-        context = paramContext;
-        url = paramString;
-        progressDialog = ProgressDialog.show(paramContext, "保存图片", "图片正在保存中，请稍等...", true);
+    public static void saveImage(Context context, String url) {
+        PictureSaver.context = context;
+        PictureSaver.url = url;
+        progressDialog = ProgressDialog.show(context, "保存图片", "图片正在保存中，请稍等...", true);
         (new Thread(singleUrlTask)).start();
     }
 
@@ -111,7 +111,7 @@ public class PictureSaver {
      * Dialog and toast calls need that to be the main thread.
      */
     private static Handler handler = new Handler() {
-        public void handleMessage(Message param1Message) {
+        public void handleMessage(Message msg) {
             PictureSaver.progressDialog.dismiss();
             Log.d("PictureActivity", PictureSaver.message);
             Toast.makeText(PictureSaver.context, PictureSaver.message, Toast.LENGTH_SHORT).show();
@@ -123,38 +123,38 @@ public class PictureSaver {
      * then makes the gallery list it. The static context must already be set by saveImage.
      */
     public static void saveBitmapToGallery(Bitmap bitmap) throws IOException {
-        File file1 = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
         // The mkdirs result is ignored, so a failure only shows up as an IOException from
         // FileOutputStream.
-        if (!file1.exists())
-            file1.mkdirs();
-        String str = UUID.randomUUID().toString() + ".jpg";
-        file1 = new File(
-                Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + str);
+        if (!file.exists())
+            file.mkdirs();
+        String fileName = UUID.randomUUID().toString() + ".jpg";
+        file = new File(
+                Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
-                new FileOutputStream(file1));
+                new FileOutputStream(file));
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80,
                 bufferedOutputStream);
         bufferedOutputStream.flush();
         bufferedOutputStream.close();
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        intent.setData(Uri.fromFile(file1));
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);
     }
 
     public static class AllowAllHostnameVerifier implements HostnameVerifier {
-        public boolean verify(String param1String, SSLSession param1SSLSession) {
+        public boolean verify(String hostname, SSLSession session) {
             return true;
         }
     }
 
     public static class TrustAllCertManager implements X509TrustManager {
-        public void checkClientTrusted(X509Certificate[] param1ArrayOfX509Certificate,
-                String param1String) throws CertificateException {
+        public void checkClientTrusted(X509Certificate[] chain,
+                String authType) throws CertificateException {
         }
 
-        public void checkServerTrusted(X509Certificate[] param1ArrayOfX509Certificate,
-                String param1String) throws CertificateException {
+        public void checkServerTrusted(X509Certificate[] chain,
+                String authType) throws CertificateException {
         }
 
         public X509Certificate[] getAcceptedIssuers() {

@@ -6,5 +6,5 @@ public interface ResultParser {
     /**
      * Turns a response body into VersionInfo, and may throw on input it cannot parse.
      */
-    VersionInfo parse(String s) throws Exception;
+    VersionInfo parse(String response) throws Exception;
 }

@@ -78,7 +78,7 @@ public class ActivityStack {
      * @param cls 要保留的Activity类
      */
     public void finishAllExcept(Class<? extends Activity> cls) {
-        Activity cacheActivty = null;
+        Activity keptActivity = null;
         Activity mainActivity = null;
         while (!activities.empty()) {
             Activity activity = getCurrentActivity();
@@ -89,7 +89,7 @@ public class ActivityStack {
                 if (activity.getClass().equals(MainActivity.class)) {
                     mainActivity = activity;
                 } else {
-                    cacheActivty = activity;
+                    keptActivity = activity;
                 }
 
                 removeActivity(activity);
@@ -101,8 +101,8 @@ public class ActivityStack {
         if (mainActivity != null) {
             pushActivity(mainActivity);
         }
-        if (cacheActivty != null) {
-            pushActivity(cacheActivty);
+        if (keptActivity != null) {
+            pushActivity(keptActivity);
         }
     }
 

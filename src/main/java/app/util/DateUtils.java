@@ -16,8 +16,7 @@ public class DateUtils {
             return "";
         }
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Long valueOf = Long.valueOf(dateTime);
-        return format.format(new Date(valueOf.longValue()));
+        return format.format(new Date(Long.valueOf(dateTime)));
     }
 
     public static String formatDateTimeDots(String dateTime) {
@@ -25,8 +24,7 @@ public class DateUtils {
             return "";
         }
         DateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
-        Long valueOf = Long.valueOf(dateTime);
-        return format.format(new Date(valueOf.longValue()));
+        return format.format(new Date(Long.valueOf(dateTime)));
     }
 
     public static String formatDateTime(String dateTime, boolean isNewLine) {
@@ -34,8 +32,7 @@ public class DateUtils {
             return "";
         }
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Long valueOf = Long.valueOf(dateTime);
-        return format.format(new Date(valueOf.longValue()));
+        return format.format(new Date(Long.valueOf(dateTime)));
     }
 
     public static String formatDateTimeNewline(String dateTime) {
@@ -43,8 +40,7 @@ public class DateUtils {
             return "";
         }
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd\nHH:mm:ss");
-        Long valueOf = Long.valueOf(dateTime);
-        return format.format(new Date(valueOf.longValue()));
+        return format.format(new Date(Long.valueOf(dateTime)));
     }
 
     public static String formatSlashDate(String dateTime) {
@@ -52,8 +48,7 @@ public class DateUtils {
             return "";
         }
         DateFormat format = new SimpleDateFormat("yyyy/MM/dd");
-        Long valueOf = Long.valueOf(dateTime);
-        return format.format(new Date(valueOf.longValue()));
+        return format.format(new Date(Long.valueOf(dateTime)));
     }
 
 }

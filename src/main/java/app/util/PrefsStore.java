@@ -61,9 +61,9 @@ public class PrefsStore {
 
     public UserBean getUserInfo() {
         UserBean userBean= new UserBean();
-        String string = preferences.getString(userInfoKey, null);
-        if (string != null && !string.equals("null")) {
-            userBean = GsonUtils.fromJson(string, UserBean.class);
+        String userJson = preferences.getString(userInfoKey, null);
+        if (userJson != null && !userJson.equals("null")) {
+            userBean = GsonUtils.fromJson(userJson, UserBean.class);
         }
         return userBean;
     }
@@ -73,25 +73,24 @@ public class PrefsStore {
     }
 
     public String getFirst(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(firstKey, 0);
-        String string = preferences.getString("First", "");
-        return string;
+        SharedPreferences preferences = context.getSharedPreferences(firstKey, Context.MODE_PRIVATE);
+        return preferences.getString("First", "");
     }
 
-    public void setFirst(String t, Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(firstKey, 0);
+    public void setFirst(String first, Context context) {
+        SharedPreferences preferences = context.getSharedPreferences(firstKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString("First",t);
+        edit.putString("First",first);
         edit.apply();
     }
 
-    public void setAuthStatus(String string) {
-        editor.putString(authStatusKey, string);
+    public void setAuthStatus(String status) {
+        editor.putString(authStatusKey, status);
         editor.apply();
     }
 
-    public void setHostType(String string) {
-        editor.putString(hostTypeKey, string);
+    public void setHostType(String hostType) {
+        editor.putString(hostTypeKey, hostType);
         editor.apply();
     }
 
@@ -101,8 +100,8 @@ public class PrefsStore {
     }
 
     public void setUserInfo(UserBean userBean) {
-        String userlogs = GsonUtils.toJson(userBean);
-        editor.putString(userInfoKey, userlogs);
+        String userJson = GsonUtils.toJson(userBean);
+        editor.putString(userInfoKey, userJson);
         editor.apply();
     }
 

@@ -21,7 +21,6 @@ public class RsaEncryptor {
         // PKCS#1 v1.5 padding lets the UTF-8 plaintext fill one block of at most the key size in
         // bytes minus 11, for example 117 bytes for a 1024-bit key. Any failure is rethrown
         // unchecked.
-        String encryptedBase64;
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             PublicKey publicKey = parsePublicKey(RsaEncryptor.publicKey);
@@ -29,8 +28,7 @@ public class RsaEncryptor {
             byte[] bytes = plaintext.getBytes("UTF-8");
             byte[] encrypted = cipher.doFinal(bytes);
             // Base64.DEFAULT wraps lines, so newlines are stripped to give a single-line string.
-            encryptedBase64 = Base64.encodeToString(encrypted, Base64.DEFAULT).replace("\n", "");
-            return encryptedBase64;
+            return Base64.encodeToString(encrypted, Base64.DEFAULT).replace("\n", "");
         } catch (Exception e) {
             throw new RuntimeException("加密字符串[" + plaintext + "]时遇到异常", e);
         }

@@ -33,14 +33,14 @@ public class ToastUtils {
             ((TextView)view).setGravity(Gravity.CENTER);
             view.setPadding(20, 10, 20, 10);
         }else if (view instanceof ViewGroup) {
-            ViewGroup _view = (ViewGroup) view;
+            ViewGroup viewGroup = (ViewGroup) view;
             if (view instanceof LinearLayout) {
                 ((LinearLayout)view).setGravity(Gravity.CENTER);
             }
-            int childCount = _view.getChildCount();
+            int childCount = viewGroup.getChildCount();
 
             for(int i = 0; i < childCount; ++i) {
-                View child = _view.getChildAt(i);
+                View child = viewGroup.getChildAt(i);
                 centerContent(child);
             }
         }
@@ -51,12 +51,12 @@ public class ToastUtils {
         View oldView = toast.getView();
         TextView textView = new TextView(context);
         textView.setText(msg);
-        LinearLayout relativeLayout = new LinearLayout(context);
-        relativeLayout.setGravity(Gravity.CENTER);
-        relativeLayout.setPadding(20, 10, 20, 10);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setGravity(Gravity.CENTER);
+        layout.setPadding(20, 10, 20, 10);
 
         // view组合
-        relativeLayout.addView(textView);
+        layout.addView(textView);
         return oldView;
     }
 
