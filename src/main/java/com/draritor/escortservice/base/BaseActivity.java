@@ -68,8 +68,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 结束指定的activity
      */
-    public void finishActivity(Class<? extends Activity> mActivity) {
-        AppManager.getInstance().getStore().finishActivity(mActivity);
+    public void finishActivity(Class<? extends Activity> activityClass) {
+        AppManager.getInstance().getStore().finishActivity(activityClass);
     }
     /**
      * 隐藏键盘
@@ -101,8 +101,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     //检查activity是否存活
-    public Boolean isActivityAlive(Class<? extends Activity> mActivity) {
-        return AppManager.getInstance().getStore().hasActivity(mActivity);
+    public Boolean isActivityAlive(Class<? extends Activity> activityClass) {
+        return AppManager.getInstance().getStore().hasActivity(activityClass);
     }
 
     @Override

@@ -198,30 +198,30 @@ public class OrderDetBean {
     public String getPatientRelationName(){
         // A code outside "0" to "5" matches no case and returns "", so an unknown relation shows
         // blank instead of failing.
-        String userState = "";
+        String relationName = "";
         // A String switch calls hashCode first, so a null patientRelation throws
         // NullPointerException here.
         switch (patientRelation) {
             case "0":
-                userState = "其他";
+                relationName = "其他";
                 break;
             case "1":
-                userState = "本人";
+                relationName = "本人";
                 break;
             case "2":
-                userState = "父母";
+                relationName = "父母";
                 break;
             case "3":
-                userState = "子女";
+                relationName = "子女";
                 break;
             case "4":
-                userState = "兄弟姐妹";
+                relationName = "兄弟姐妹";
                 break;
             case "5":
-                userState = "夫妻";
+                relationName = "夫妻";
                 break;
         }
-        return userState;
+        return relationName;
     }
 
     public String getPaymentDate() {
@@ -261,49 +261,49 @@ public class OrderDetBean {
     public String getStatusName() {
         // An unknown code, including the default "" orderStatus, matches no case and yields an
         // empty label.
-        String userState = "";
+        String statusName = "";
         // orderStatus starts as "", but a null passed to setOrderStatus makes this switch throw
         // NullPointerException.
         switch (orderStatus) {
             // The letter groups the stage: A unpaid, B in progress, C finished or awaiting review,
             // D cancelled.
             case "A1":
-                userState = "待支付";//待支付
+                statusName = "待支付";//待支付
                 break;
             case "B1":
-                userState = "正在派单";//正在派单
+                statusName = "正在派单";//正在派单
                 break;
             case "B2":
-                userState = "已派单，待接单";//已派单，待接单
+                statusName = "已派单，待接单";//已派单，待接单
                 break;
             case "B3":
                 // B3 and B4 each cover several kinds of service, so a single label lists every
                 // wording joined with "/".
-                userState = "待取号/已接单/待开始";//待取号/已接单/待开始
+                statusName = "待取号/已接单/待开始";//待取号/已接单/待开始
                 break;
             case "B4":
-                userState = "问诊中/邮寄中/陪诊中";//问诊中/邮寄中/陪诊中
+                statusName = "问诊中/邮寄中/陪诊中";//问诊中/邮寄中/陪诊中
                 break;
             case "B5":
-                userState = "待收货";//待收货
+                statusName = "待收货";//待收货
                 break;
             case "B6":
-                userState = "待确认";//待确认
+                statusName = "待确认";//待确认
                 break;
             case "C1":
-                userState = "已完成";//已完成
+                statusName = "已完成";//已完成
                 break;
             case "C2":
-                userState = "待评价";//待评价
+                statusName = "待评价";//待评价
                 break;
             case "D1":
-                userState = "（未支付）已取消";//（未支付）已取消
+                statusName = "（未支付）已取消";//（未支付）已取消
                 break;
             case "D2":
-                userState = "已退款）已取消";//已退款）已取消
+                statusName = "已退款）已取消";//已退款）已取消
                 break;
         }
-        return userState;
+        return statusName;
     }
 
     public String getType() {

@@ -36,34 +36,34 @@ public class TestBean {
      * be set first, because switching on a null String throws NullPointerException.
      */
     public String getDeviceStatusM() {
-        String str = "";
+        String label = "";
         switch (deviceStatusM) {//0 关机，1 待机，2 自动，3 常规，4 柔和，5 睡眠，6 强劲;
             case "0"://关机
-                str = "关机";
+                label = "关机";
                 break;
             case "1"://待机
-                str = "待机";
+                label = "待机";
                 break;
             case "2"://自动
-                str = "自动";
+                label = "自动";
                 break;
             case "3"://常规
-                str = "常规";
+                label = "常规";
                 break;
             case "4"://柔和
-                str = "柔和";
+                label = "柔和";
                 break;
             case "5"://睡眠
-                str = "睡眠";
+                label = "睡眠";
                 break;
             case "6"://强劲
-                str = "强劲";
+                label = "强劲";
                 break;
             default:
-                str = "无此状态";
+                label = "无此状态";
                 break;
         }
-        return str;
+        return label;
     }
 
     public String getHumidity() {
@@ -75,37 +75,37 @@ public class TestBean {
      * codes give "无此状态". A null pm25 makes the switch throw NullPointerException.
      */
     public String getPm25() {
-        String str = "";
+        String label = "";
         // air quality level code, sent as a decimal string
         switch (pm25) {
             case "16"://0x10
-                str = "优";
+                label = "优";
                 break;
             case "32"://0x20
-                str = "良";
+                label = "良";
                 break;
             case "33"://0x21
-                str = "轻度";
+                label = "轻度";
                 break;
             case "34"://0x22
-                str = "中度";
+                label = "中度";
                 break;
             case "35"://0x23
-                str = "重度";
+                label = "重度";
                 break;
             // 254 and 255 report a device state rather than an air level, so they should not be
             // counted as readings.
             case "254"://0xFE
-                str = "数据错误";
+                label = "数据错误";
                 break;
             case "255"://0xFF
-                str = "离线";
+                label = "离线";
                 break;
             default:
-                str = "无此状态";
+                label = "无此状态";
                 break;
         }
-        return str;
+        return label;
     }
 
     public String getSignalValue() {

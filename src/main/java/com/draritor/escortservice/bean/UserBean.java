@@ -106,11 +106,7 @@ public class UserBean {
 	 * Returns "" instead of null, even after setAuthPhone(null).
 	 */
 	public String getAuthPhone() {
-		String authPhone = this.authPhone;
-		if (authPhone == null) {
-			authPhone = "";
-		}
-		return authPhone;
+		return authPhone == null ? "" : authPhone;
 	}
 
 	public String getAuthenStatus() {
@@ -138,11 +134,7 @@ public class UserBean {
 	}
 
 	public String getCityName() {
-		String cityName = this.cityName;
-		if (cityName == null) {
-			cityName = "";
-		}
-		return cityName;
+		return cityName == null ? "" : cityName;
 	}
 
 	public String getCompany() {
@@ -178,11 +170,7 @@ public class UserBean {
 	}
 
 	public String getProvinceName() {
-		String provinceName = this.provinceName;
-		if (provinceName == null) {
-			provinceName = "";
-		}
-		return provinceName;
+		return provinceName == null ? "" : provinceName;
 	}
 
 	public String getRealName() {
@@ -215,7 +203,6 @@ public class UserBean {
 	 */
 	public String getWorkTypeStr() {
 		String result = "";
-		String workType = this.workType;
 		switch (workType) {
 			case "10":
 				result = "每天";

@@ -60,9 +60,9 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
      * 动态更新删除图标
      */
     protected void setClearIconVisible(boolean visible) {
-        Drawable temp = visible ? clearIcon : null;
+        Drawable rightDrawable = visible ? clearIcon : null;
         // Left, top and bottom drawables are kept; only the right slot toggles.
-        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], temp, getCompoundDrawables()[3]);
+        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], rightDrawable, getCompoundDrawables()[3]);
     }
 
     /**

@@ -78,15 +78,15 @@ public class FullyLinearLayoutManager extends LinearLayoutManager{
      * margins.
      */
     private int[] childSizes =new int[2];
-    private void measureChild(RecyclerView.Recycler recycler, int childItemCount, int widthSpec, int heightSpec, int[] childSizes) {
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] childSizes) {
         // Any exception is printed and swallowed, leaving childSizes with its previous values.
         try {
-            View child=recycler.getViewForPosition(childItemCount);
+            View child=recycler.getViewForPosition(position);
             if(child!=null){
                 RecyclerView.LayoutParams lp=(RecyclerView.LayoutParams)child.getLayoutParams();
-                final int widthSpec1=ViewGroup.getChildMeasureSpec(widthSpec,getPaddingLeft()+getPaddingRight(),lp.width);
-                final int heightSpec1=ViewGroup.getChildMeasureSpec(heightSpec,getPaddingTop()+getPaddingBottom(),lp.height);
-                child.measure(widthSpec1,heightSpec1);
+                final int childWidthSpec=ViewGroup.getChildMeasureSpec(widthSpec,getPaddingLeft()+getPaddingRight(),lp.width);
+                final int childHeightSpec=ViewGroup.getChildMeasureSpec(heightSpec,getPaddingTop()+getPaddingBottom(),lp.height);
+                child.measure(childWidthSpec,childHeightSpec);
                 childSizes[0]=child.getMeasuredWidth()+lp.leftMargin+lp.rightMargin;
                 childSizes[1]=child.getMeasuredHeight()+lp.bottomMargin+lp.topMargin;
                 // Returned to the recycler so later layout passes can reuse the view.

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.draritor.escortservice.R;
@@ -21,12 +20,12 @@ public class GlideImageLoaderImg implements ImageLoader {
      */
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+        Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))//path
-                .error(R.color.transparent))//错误图
-                .placeholder(R.color.transparent))
+                .error(R.color.transparent)//错误图
+                .placeholder(R.color.transparent)
                 //缓存方式
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -36,10 +35,10 @@ public class GlideImageLoaderImg implements ImageLoader {
      */
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        ((RequestBuilder) Glide.with(activity)
+        Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))				//path
                 //缓存方式
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
     @Override
