@@ -28,15 +28,15 @@ public final class AuthorityPeriod {
     @JSONField(name = "authority")
     private String authority;
 
-    public void setAuthority(String str) {
-        this.authority = str;
+    public void setAuthority(String authority) {
+        this.authority = authority;
     }
 
-    public void setEndDate(String str) {
-        this.endDate = str;
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
     }
 
-    public void setStartDate(String str) {
-        this.startDate = str;
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
     }
 }

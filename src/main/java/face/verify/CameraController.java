@@ -2,6 +2,7 @@ package face.verify;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.util.List;
@@ -163,29 +164,28 @@ public final class CameraController implements CameraCallback {
 			if (null != this.settings) {
 				int angle;
 				if (this.settings.isDisplayAuto()) {
-					int id = this.cameraId;
 					Camera.CameraInfo info = new Camera.CameraInfo();
-					Camera.getCameraInfo(id, info);
-					WindowManager displayRotation = (WindowManager) this.context
-							.getSystemService("window");
+					Camera.getCameraInfo(this.cameraId, info);
+					WindowManager windowManager = (WindowManager) this.context
+							.getSystemService(Context.WINDOW_SERVICE);
 					int degrees = 0;
 					// An unexpected rotation value leaves degrees at 0.
-					switch (displayRotation.getDefaultDisplay().getRotation()) {
-					case 0:
+					switch (windowManager.getDefaultDisplay().getRotation()) {
+					case Surface.ROTATION_0:
 						degrees = 0;
 						break;
-					case 1:
-						degrees = 0 + 90;
+					case Surface.ROTATION_90:
+						degrees = 90;
 						break;
-					case 2:
-						degrees = 0 + 180;
+					case Surface.ROTATION_180:
+						degrees = 180;
 						break;
-					case 3:
-						degrees = 0 + 270;
+					case Surface.ROTATION_270:
+						degrees = 270;
 					}
 
 					// 前置补正
-					if (info.facing == 1) {
+					if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 						// Adds the rotation and then negates it to offset the front camera mirror.
 						// Example: sensor 270, rotation 90 gives (270+90)%360=0, then
 						// (360-0)%360=0.
@@ -221,10 +221,10 @@ public final class CameraController implements CameraCallback {
 			if (null != focusModes) {
 				// Prefers continuous-video, then auto. If neither is supported the focus mode is
 				// left unchanged.
-				if (focusModes.contains("continuous-video")) {
-					this.parameters.setFocusMode("continuous-video");
-				} else if (focusModes.contains("auto")) {
-					this.parameters.setFocusMode("auto");
+				if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+					this.parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+				} else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+					this.parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
 				}
 			}
 

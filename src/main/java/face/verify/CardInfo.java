@@ -13,7 +13,7 @@ public final class CardInfo {
         return this.cardNum;
     }
 
-    public void setCardNum(String str) {
-        this.cardNum = str;
+    public void setCardNum(String cardNum) {
+        this.cardNum = cardNum;
     }
 }

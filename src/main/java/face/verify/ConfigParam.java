@@ -14,13 +14,13 @@ public final class ConfigParam {
     @Override
     public final String toString() {
         // label is left out of this string form.
-        StringBuilder append = new StringBuilder().append("Param{");
-        append.append("priority=").append(this.priority);
-        append.append(", network=").append(this.network);
-        append.append(", callbackCondition=").append(this.callbackCondition);
-        append.append(", callbackType=").append(this.callbackType);
-        append.append(", fileStorePath='").append(this.fileStorePath).append('\'');
-        append.append('}');
-        return append.toString();
+        StringBuilder sb = new StringBuilder().append("Param{");
+        sb.append("priority=").append(this.priority);
+        sb.append(", network=").append(this.network);
+        sb.append(", callbackCondition=").append(this.callbackCondition);
+        sb.append(", callbackType=").append(this.callbackType);
+        sb.append(", fileStorePath='").append(this.fileStorePath).append('\'');
+        sb.append('}');
+        return sb.toString();
     }
 }

@@ -64,11 +64,11 @@ public final class Downloader {
     public final ModelMarker startDownload(final TokenSource tokenSource, final DownloadCallback callback) {
         File storeDir = new File(tokenSource.getZimId());
         // An existing directory is reused, and mkdirs is tried only when none exists.
-        boolean mkdirs = storeDir.isDirectory();
-        if (!mkdirs) {
-            mkdirs = storeDir.mkdirs();
+        boolean hasStoreDir = storeDir.isDirectory();
+        if (!hasStoreDir) {
+            hasStoreDir = storeDir.mkdirs();
         }
-        if (!mkdirs) {
+        if (!hasStoreDir) {
             return null;
         } else {
             DownloadConfig config = new DownloadConfig();
@@ -110,11 +110,11 @@ public final class Downloader {
             // Any failed check below only logs, and then the task fails through finish(false).
             boolean valid = false;
             if (config.param == null) {
-                DownloadLog.log(new Object[]{"param is null"});
+                DownloadLog.log("param is null");
             } else if (config.items == null || config.items.isEmpty()) {
-                DownloadLog.log(new Object[]{"param is null"});
+                DownloadLog.log("param is null");
             } else if (TextUtils.isEmpty(config.param.fileStorePath)) {
-                DownloadLog.log(new Object[]{"param fileStorePath is null"});
+                DownloadLog.log("param fileStorePath is null");
             } else {
                 boolean urlMissing = false;
                 Iterator urlIterator = config.items.iterator();
@@ -125,11 +125,11 @@ public final class Downloader {
                     }
                 }
                 if (urlMissing) {
-                    DownloadLog.log(new Object[]{"param url is null"});
+                    DownloadLog.log("param url is null");
                 } else {
                     // Drop duplicate items while keeping their order.
                     ArrayList distinctItems = new ArrayList();
-                    for (DownloadItem item : (ArrayList<DownloadItem>) config.items) {
+                    for (DownloadItem item : config.items) {
                         // Duplicates are judged by DownloadItem.equals, and the first occurrence
                         // is kept.
                         if (!distinctItems.contains(item)) {

@@ -1,11 +1,11 @@
 package face.verify;
 
 public final class FrameSettings {
-    public DownloadItem photoSource;
+    public DownloadItem item;
     public int frameCount = 3;
 
     public FrameSettings(ChunkInfo chunkInfo) {
-        photoSource = chunkInfo.item;
+        item = chunkInfo.item;
         // Zero or negative counts from config keep the default of 3.
         if (chunkInfo.config.frameCount > 0) {
             frameCount = chunkInfo.config.frameCount;

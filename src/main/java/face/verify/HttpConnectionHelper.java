@@ -5,7 +5,6 @@ import android.util.Log;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -19,22 +18,21 @@ public final class HttpConnectionHelper implements ResultMarker {
 			throws IOException {
 		// plain http URLs are rebuilt from their string form unless frameCount is 1
 		HttpURLConnection connection = this.connection = (HttpURLConnection) (url.getProtocol().equals("http")
-				&& ((settings.frameCount - 0) == 1 ? 1 : 0) == 0 ? new URL(url.toString()) : url).openConnection();
+				&& settings.frameCount != 1 ? new URL(url.toString()) : url).openConnection();
 		// Throws NullPointerException when settings is null. The line above reads settings only
 		// for http URLs.
 		settings.getClass();
 		connection.setConnectTimeout(10000);
-		URLConnection urlConnection = this.connection;
-		int j = 15000;
+		int readTimeout = 15000;
 		// The read timeout is one tenth of timeoutMillis but never below 15000 ms, and 0 gives
 		// 150000 ms. For example, 300000 gives 30000 and 100000 is raised to 15000.
-		long photoSource = settings.photoSource.timeoutMillis;
-		if (0L != photoSource)
-			j = Math.max((int) (photoSource / 10L), j);
+		long timeoutMillis = settings.item.timeoutMillis;
+		if (0L != timeoutMillis)
+			readTimeout = Math.max((int) (timeoutMillis / 10L), readTimeout);
 		else {
-			j = 150000;
+			readTimeout = 150000;
 		}
-		urlConnection.setReadTimeout(j);
+		connection.setReadTimeout(readTimeout);
 		this.connection.setInstanceFollowRedirects(true);
 	}
 

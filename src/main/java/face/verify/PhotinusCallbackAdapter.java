@@ -19,17 +19,17 @@ public final class PhotinusCallbackAdapter implements PhotinusCallbackListener {
     }
 
     @Override
-    public final void onDisplayRGB(int i) {
+    public final void onDisplayRGB(int color) {
         // forward the color to display to the session's handler
         Message message = Message.obtain();
         message.what = 912;
-        message.arg1 = i;
+        message.arg1 = color;
         owner.handler.sendMessage(message);
     }
 
     @Override
-    public final void onEncoderErrorReport(String s) {
-        RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, "photinusEncoderError", "reason", s);
+    public final void onEncoderErrorReport(String reason) {
+        RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, "photinusEncoderError", "reason", reason);
     }
 
     @Override
@@ -41,17 +41,17 @@ public final class PhotinusCallbackAdapter implements PhotinusCallbackListener {
     }
 
     @Override
-    public final void onFilesReady(Uri uri, Uri uri1) {
+    public final void onFilesReady(Uri video, Uri meta) {
         // Either uri may be null; the matching path then keeps its earlier value. photinusRunning
         // is cleared before the handler is told.
         RecordService.getInstance()
                 .recordEvent(RecordLevel.LOG_INFO, "photinusFileReady", "elapsedTime",
                 Long.toString(System.currentTimeMillis() - owner.startTime));
-        if (uri != null) {
-            owner.videoFilePath = uri.getPath();
+        if (video != null) {
+            owner.videoFilePath = video.getPath();
         }
-        if (uri1 != null) {
-            owner.metaFilePath = uri1.getPath();
+        if (meta != null) {
+            owner.metaFilePath = meta.getPath();
         }
         owner.photinusRunning = false;
         Handler handler = owner.handler;
@@ -71,7 +71,7 @@ public final class PhotinusCallbackAdapter implements PhotinusCallbackListener {
     }
 
     @Override
-    public final void onTakePhotoErrorReport(String s) {
-        RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, "photinusTakePicture", "reason", s);
+    public final void onTakePhotoErrorReport(String reason) {
+        RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, "photinusTakePicture", "reason", reason);
     }
 }

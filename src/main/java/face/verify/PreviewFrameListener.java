@@ -20,7 +20,6 @@ public final class PreviewFrameListener implements Camera.PreviewCallback {
 		if (null != data) {
 			CameraListener callback = this.controller.callback;
 			if (callback != null) {
-				CameraController controller = this.controller;
 				PreviewFrame frame = new PreviewFrame(
 						ByteBuffer.wrap(data),
 						controller.frameWidth,

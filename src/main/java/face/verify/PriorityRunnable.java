@@ -13,7 +13,7 @@ public final class PriorityRunnable implements Runnable {
 	public final void run() {
 		// Priority 10 is set on whichever thread runs this, and it stays after the wrapped task
 		// returns.
-		Process.setThreadPriority(10);
+		Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 		this.runnable.run();
 	}
 }

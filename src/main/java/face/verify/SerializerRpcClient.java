@@ -12,8 +12,8 @@ public final class SerializerRpcClient extends com.alipay.mobile.common.rpc.j_2 
 	 */
 	@Override
 	public f3.d_2 getSerializer(
-			Method method, Object[] params, String version, int rpcType,
-			j3.b_2 rpcRequest, i3.a_2 rpcResponse) {
-		return super.getSerializer(method, params, version, rpcType, rpcRequest, rpcResponse);
+			Method method, Object[] params, String operationType, int rpcType,
+			j3.b_2 context, i3.a_2 codec) {
+		return super.getSerializer(method, params, operationType, rpcType, context, codec);
 	}
 }

@@ -9,8 +9,8 @@ public final class TaskConfig {
 	/**
 	 * url is not stored. count and enabled keep their defaults of 0 and false.
 	 */
-	public TaskConfig(String url, DownloadConfig handler, Cancellable callback) {
-		this.config = handler;
+	public TaskConfig(String url, DownloadConfig config, Cancellable callback) {
+		this.config = config;
 		this.callback = callback;
 	}
 }

@@ -1,5 +1,6 @@
 package face.verify;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -27,37 +28,35 @@ public final class VerifyCodeHelper {
         // Without a ":verify" extra the id is 0.
         int taskId = intent.getIntExtra(":verify", 0);
         intent.getStringExtra(":code");
-        // -1 is Activity.RESULT_OK and is reported as "Z5120"; any other code gives
-        // "VerifyError|".
-        String resultStatus = result == -1 ? "Z5120" : "VerifyError|";
-        HashMap<Integer, ResultListener> callbackMap = callbacks;
-        ResultListener listener = callbackMap.get(Integer.valueOf(taskId));
+        // Activity.RESULT_OK is reported as "Z5120"; any other code gives "VerifyError|".
+        String resultStatus = result == Activity.RESULT_OK ? "Z5120" : "VerifyError|";
+        ResultListener listener = callbacks.get(taskId);
         if (listener != null) {
             listener.onResult(resultStatus, result, "");
             // Removed after notifying, so each listener fires at most once.
-            callbackMap.remove(Integer.valueOf(taskId));
+            callbacks.remove(taskId);
             return;
         }
         Log.e("Code", "Invalid verify result!");
     }
 
-    public static boolean startVerify(Context ctx, String code, String extParams, String userIdSource, ResultListener listener) {
+    public static boolean startVerify(Context ctx, String code, String phone, String zimId, ResultListener listener) {
         // -1 marks a code that could not be parsed, so a literal "-1" is rejected the same way.
-        int code_type = -1;
+        int codeType = -1;
         try {
-            code_type = Integer.parseInt(code);
+            codeType = Integer.parseInt(code);
         } catch (NumberFormatException e) {
             Log.w("Code", "code=" + code);
         }
-        if (code_type == -1) {
+        if (codeType == -1) {
             return false;
         }
         SmsVerifyTask task = null;
         // Only 3003 creates a task; any other number returns false before a listener is
         // registered.
-        switch (code_type) {
+        switch (codeType) {
             case 3003:
-                task = new SmsVerifyTask(ctx, code, extParams, userIdSource);
+                task = new SmsVerifyTask(ctx, code, phone, zimId);
                 break;
         }
         if (task == null) {
@@ -65,12 +64,12 @@ public final class VerifyCodeHelper {
         }
         try {
             // The task's hash code identifies the listener when the result comes back
-            callbacks.put(Integer.valueOf(task.hashCode()), listener);
+            callbacks.put(task.hashCode(), listener);
             task.run();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            callbacks.remove(Integer.valueOf(task.hashCode()));
+            callbacks.remove(task.hashCode());
             return false;
         }
     }

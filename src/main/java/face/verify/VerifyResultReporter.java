@@ -14,10 +14,8 @@ public final class VerifyResultReporter implements ValidateResultListener {
 	 * status is "success" on both paths, and only the verify field tells a pass from a fail.
 	 */
 	public final void onSuccess() {
-		String verify = "success";
-		String status = "success";
 		this.activity.j.recordEvent(RecordLevel.LOG_INFO, "netVerifyRes", "status",
-				status, "verify", verify);
+				"success", "verify", "success");
 		this.activity.a("Z5120", null);
 	}
 
