@@ -56,7 +56,7 @@ public class HttpRequester {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Log.w(TAG, url + " answered " + connection.getResponseCode());
                 return null;
             }

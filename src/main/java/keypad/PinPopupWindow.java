@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -114,7 +115,7 @@ public class PinPopupWindow
 
         // A transparent background drawable is set because PopupWindow needs one for outside
         // touches and the back key to dismiss it on older platforms.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
 
         // The content fills the screen, so an ACTION_UP above the top of pop_layout counts as a
@@ -126,12 +127,12 @@ public class PinPopupWindow
             {
                 // getTop is relative to pop_layout's parent while y is relative to contentView, so
                 // the check holds only while pop_layout sits directly inside contentView.
-                int height=contentView.findViewById(R.id.pop_layout).getTop();
+                int layoutTop=contentView.findViewById(R.id.pop_layout).getTop();
                 int y=(int) event.getY();
 
                 if(event.getAction()==MotionEvent.ACTION_UP)
                 {
-                    if(y < height)
+                    if(y < layoutTop)
                     {
                         dismiss();
                     }

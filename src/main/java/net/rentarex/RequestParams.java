@@ -20,12 +20,10 @@ public class RequestParams {
     /**
      * 将参数Map转为JSON格式的请求体
      */
-    public static RequestBody toJsonBody(Map<String, String> parames) {
+    public static RequestBody toJsonBody(Map<String, String> params) {
         // Every value is a String, so numbers are sent as JSON strings, for example {"page":"1"}.
-        JSONObject jsonObject = new JSONObject(parames);
-        String str = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str);
-        return body;
+        JSONObject jsonObject = new JSONObject(params);
+        return RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
     }
 
 
