@@ -1,7 +1,6 @@
 package com.draritor.escortservice.module.evaluate;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +26,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, EvaluateBean item) {
-        ImageLoaderUtils.loadCircleImage(context, item.getUserHeadUrl(), (ImageView) helper.getView(R.id.iv_head));
+        ImageLoaderUtils.loadCircleImage(context, item.getUserHeadUrl(), helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, item.getUsername());
         helper.setText(R.id.tv_time, DateUtils.formatDateTimeDots(item.getCreateTime()));
         helper.setText(R.id.tv_content, item.getContent());

@@ -81,19 +81,19 @@ public class RedEnvelopeActivity extends BaseActivity {
                     // Cleared first so that a reload does not append duplicate lines.
                     vpEvaluate.removeAllViews();
                     if (body.getJSONObject("data").getInt("total") > 0) {
-                        List<RankBean> scoreList = GsonUtils.fromJsonList(body.getJSONObject("data").getString("list"), RankBean.class);
+                        List<RankBean> ranks = GsonUtils.fromJsonList(body.getJSONObject("data").getString("list"), RankBean.class);
 
-                        for (int i = 0; i < scoreList.size(); i++) {
+                        for (int i = 0; i < ranks.size(); i++) {
                             // Inflated with a null parent, so the flipper supplies the layout
                             // params when the view is added.
                             LinearLayout mLinearLayout = (LinearLayout) LayoutInflater.from(RedEnvelopeActivity.this).inflate(R.layout.item_home_person, null);
-                            TextView tv_content = mLinearLayout.findViewById(R.id.tv_content);
-                            String content = "恭喜用户" + scoreList.get(i).getNickname() + "成功提现"+ scoreList.get(i).getTotalWithdrawnAmount()+"元";
-                            tv_content.setText(content);
+                            TextView tvContent = mLinearLayout.findViewById(R.id.tv_content);
+                            String content = "恭喜用户" + ranks.get(i).getNickname() + "成功提现"+ ranks.get(i).getTotalWithdrawnAmount()+"元";
+                            tvContent.setText(content);
                             vpEvaluate.addView(mLinearLayout);
 
                             // Opens the ranking only when checkLogin returns true.
-                            tv_content.setOnClickListener(view -> {
+                            tvContent.setOnClickListener(view -> {
                                 if (AppManager.getInstance().checkLogin(RedEnvelopeActivity.this)) {
                                     startActivity(new Intent(RedEnvelopeActivity.this, RankingActivity.class));
                                 }

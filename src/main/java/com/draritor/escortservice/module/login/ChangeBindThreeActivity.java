@@ -95,7 +95,7 @@ public class ChangeBindThreeActivity extends BaseActivity {
         ApiCalls.changeBindPhone(this, params.getRequestBody(), new ResultCallback() {
 
             @Override
-            public void onSuccess(JSONObject t) {
+            public void onSuccess(JSONObject response) {
                 ToastUtils.showToast(ChangeBindThreeActivity.this, "绑定成功");
                 // The screen closes only on success. On failure it stays open with the input
                 // intact.

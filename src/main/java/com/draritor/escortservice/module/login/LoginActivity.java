@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity {
         // 腾讯IM SDKAppID
         TUILogin.login(MyApplication.getInstance().getApplicationContext(), 0, userId, usersig, new TUICallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMessage) {
 
             }
             @Override
@@ -373,9 +373,9 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
 
-            int i = msg.what;
+            int tag = msg.what;
             BaseBundle data = msg.getData();
-            if(i==4){
+            if(tag==4){
                 try {
                     // 解析原始数据
                     JSONObject obj = new JSONObject(data.getString("result"));

@@ -166,10 +166,10 @@ public class PayOrderActivity extends BaseActivity {
                     break;
                 case 2:
                     AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
-                    String resultStatus2 = authResult.getResultStatus();
+                    String authStatus = authResult.getResultStatus();
                     // Counts as authorised only when both the status is 9000 and the result code
                     // is 200.
-                    if (TextUtils.equals(resultStatus2, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+                    if (TextUtils.equals(authStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         String authCode = authResult.getAuthCode();
                         ToastUtils.showToast(PayOrderActivity.this, "授权成功\n" + String.format("authCode:%s", authCode));
                     } else {

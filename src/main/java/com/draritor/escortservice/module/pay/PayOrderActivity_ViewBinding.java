@@ -26,11 +26,11 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can remove their listeners later.
    */
-  private View view2131297335;
+  private View wxView;
 
-  private View view2131297326;
+  private View alipayView;
 
-  private View view2131297702;
+  private View payView;
 
   @UiThread
   public PayOrderActivity_ViewBinding(final PayOrderActivity target, View source) {
@@ -48,7 +48,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.ivSelectAlipay = Utils.findRequiredViewAsType(source, R.id.iv_select_alipay, "field 'ivSelectAlipay'", ImageView.class);
     // All three click targets share onBindClick, which dispatches on the view id.
     view = Utils.findRequiredView(source, R.id.rl_wx, "method 'onBindClick'");
-    view2131297335 = view;
+    wxView = view;
     // The debouncing listener drops a second tap arriving before the first is handled, so a quick
     // double tap on pay submits one order.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_alipay, "method 'onBindClick'");
-    view2131297326 = view;
+    alipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onBindClick'");
-    view2131297702 = view;
+    payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,11 +97,11 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.ivSelectWx = null;
     target.ivSelectAlipay = null;
 
-    view2131297335.setOnClickListener(null);
-    view2131297335 = null;
-    view2131297326.setOnClickListener(null);
-    view2131297326 = null;
-    view2131297702.setOnClickListener(null);
-    view2131297702 = null;
+    wxView.setOnClickListener(null);
+    wxView = null;
+    alipayView.setOnClickListener(null);
+    alipayView = null;
+    payView.setOnClickListener(null);
+    payView = null;
   }
 }

@@ -41,18 +41,18 @@ public class PaySucceedActivity extends BaseActivity {
     /**
      * Seconds left before the page closes itself.
      */
-    private int i = 4;
+    private int secondsLeft = 4;
     /**
-     * Reads i directly rather than msg.obj. The page finishes once i reaches 0.
+     * Reads secondsLeft directly rather than msg.obj. The page finishes once secondsLeft reaches 0.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (tvTime != null) {
-                tvTime.setText(i + "");
+                tvTime.setText(secondsLeft + "");
 
             }
-            if (i <= 0) {
+            if (secondsLeft <= 0) {
                 finish();
             }
         }
@@ -64,19 +64,19 @@ public class PaySucceedActivity extends BaseActivity {
         titleBar = new TitleBar(this, toolbar);
         titleBar.initTitle(true, "支付结果", "");
 
-        // The first tick comes after 1 s, then one every second. i goes 3, 2, 1, 0, so the page
+        // The first tick comes after 1 s, then one every second. secondsLeft goes 3, 2, 1, 0, so the page
         // closes about 4 s after opening.
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Once i reaches -1 the timer task stops decrementing and stops posting.
-                if (i == -1) {
+                // Once secondsLeft reaches -1 the timer task stops decrementing and stops posting.
+                if (secondsLeft == -1) {
                     return;
                 }
-                i--;
+                secondsLeft--;
                 Message message = new Message();
-                message.obj = i;
+                message.obj = secondsLeft;
                 mHandler.sendMessage(message);
             }
         };

@@ -20,7 +20,7 @@ import com.draritor.escortservice.R;
 public class PaySucceedActivity_ViewBinding implements Unbinder {
   private PaySucceedActivity target;
 
-  private View view2131297624;
+  private View goHomeView;
 
   @UiThread
   public PaySucceedActivity_ViewBinding(final PaySucceedActivity target, View source) {
@@ -31,7 +31,7 @@ public class PaySucceedActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_go_home, "field 'tvGoHome' and method 'onBindClick'");
     target.tvGoHome = Utils.castView(view, R.id.tv_go_home, "field 'tvGoHome'", TextView.class);
-    view2131297624 = view;
+    goHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public class PaySucceedActivity_ViewBinding implements Unbinder {
     target.tvTime = null;
     target.tvGoHome = null;
 
-    view2131297624.setOnClickListener(null);
-    view2131297624 = null;
+    goHomeView.setOnClickListener(null);
+    goHomeView = null;
   }
 }

@@ -61,7 +61,7 @@ public class ForgetPasswordActivity extends BaseActivity{
 
         captchaDialog = new CaptchaDialog(this);
         // Captcha results from the dialog are passed to onCaptchaResult.
-        captchaDialog.setCallback((json) -> onCaptchaResult(json));
+        captchaDialog.setCallback((token) -> onCaptchaResult(token));
 
         // Called here so that a countdown already running on the shared CountdownTimer is shown
         // when the screen opens.
@@ -77,17 +77,17 @@ public class ForgetPasswordActivity extends BaseActivity{
 
     @OnClick({R.id.tv_confirm,R.id.tv_code})
     public void onBindClick(View v) {
-        String str_phone = etPhone.getText().toString().trim();
-        String str_code = etCode.getText().toString().trim();
+        String phone = etPhone.getText().toString().trim();
+        String code = etCode.getText().toString().trim();
         switch (v.getId()) {
             case R.id.tv_code:
                 // A remaining count of 30 means no countdown is running. While one is running,
                 // taps on the code button do nothing and show no message.
                 if(CountdownTimer.getInstance().getRemainingSeconds()==30){
                     // Only the length is checked: any 11-character input passes.
-                    if(str_phone.length()==11){
+                    if(phone.length()==11){
                         // The dialog gets the button and the phone number before it is shown.
-                        captchaDialog.bindCountdown(tvCode,str_phone);
+                        captchaDialog.bindCountdown(tvCode,phone);
                         captchaDialog.show();
                     }else{
                         ToastUtils.showToast(this,"请输入正确的手机号码");
@@ -97,15 +97,15 @@ public class ForgetPasswordActivity extends BaseActivity{
             case R.id.tv_confirm:
                 // Checks run in order (phone length, then a non-empty code). The first failure
                 // shows a toast and stops.
-                if (str_phone.length() != 11) {
+                if (phone.length() != 11) {
                     ToastUtils.showToast(this, "请输入正确的手机号码");
                     return;
                 }
-                if (str_code.length() == 0) {
+                if (code.length() == 0) {
                     ToastUtils.showToast(this, "请输入验证号码");
                     return;
                 }
-                resetPassword(str_phone, str_code);
+                resetPassword(phone, code);
                 break;
         }
     }
@@ -136,7 +136,7 @@ public class ForgetPasswordActivity extends BaseActivity{
     //////////////////////////////////////////////////////监听///////////////////////////////////////////////////////////////////////////////////
 
     //监听 验证码
-    private static void onCaptchaResult(String json) {
+    private static void onCaptchaResult(String token) {
 
 
     }

@@ -139,33 +139,33 @@ public class SetActivity extends BaseActivity {
                 ToastUtils.showToast(this, "请联系客服注销，处理时长不超过15个工作日");
             break;
             case R.id.tv_agreement://用户协议
-                Intent intent4 = new Intent(this, GeneralH5Activity.class);
-                intent4.putExtra("title", "用户协议");
+                Intent agreementIntent = new Intent(this, GeneralH5Activity.class);
+                agreementIntent.putExtra("title", "用户协议");
                 // Both agreement pages use the same endpoint and differ only in the title value.
-                intent4.putExtra("url", ApiCalls.baseUrl + "agreement/index?title="+"用户协议"+"&&source=21");
-                startActivity(intent4);
+                agreementIntent.putExtra("url", ApiCalls.baseUrl + "agreement/index?title="+"用户协议"+"&&source=21");
+                startActivity(agreementIntent);
             break;
             case R.id.tv_privacy://隐私政策
-                Intent intent5 = new Intent(this, GeneralH5Activity.class);
-                intent5.putExtra("title", "隐私政策");
-                intent5.putExtra("url", ApiCalls.baseUrl + "agreement/index?title="+"隐私政策"+"&&source=21");
-                startActivity(intent5);
+                Intent privacyIntent = new Intent(this, GeneralH5Activity.class);
+                privacyIntent.putExtra("title", "隐私政策");
+                privacyIntent.putExtra("url", ApiCalls.baseUrl + "agreement/index?title="+"隐私政策"+"&&source=21");
+                startActivity(privacyIntent);
             break;
             case R.id.tv_account://账号安全
                 startActivity(new Intent(this, SetAccountActivity.class));
                 break;
             case R.id.tv_logout://退出登录
-                CommonDialog confirmdDialog = new CommonDialog(this);
-                confirmdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                confirmdDialog.show();
-                confirmdDialog.setTitleText("提示");
-                confirmdDialog.setMessage("你确定要退出登录吗，退出登录后您将无法使用平台提供的服务");
+                CommonDialog confirmDialog = new CommonDialog(this);
+                confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                confirmDialog.show();
+                confirmDialog.setTitleText("提示");
+                confirmDialog.setMessage("你确定要退出登录吗，退出登录后您将无法使用平台提供的服务");
                 // Only the right button starts the logout; closing the dialog any other way keeps
                 // the session.
-                confirmdDialog.setRightButton("确定", new View.OnClickListener() {
+                confirmDialog.setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        logout2(confirmdDialog,view);
+                        logout(confirmDialog,view);
                     }
                 });
             break;
@@ -176,8 +176,8 @@ public class SetActivity extends BaseActivity {
      * The IM logout and the config request are not awaited. Their callbacks are empty, so a
      * failure in either never stops the local sign-out that follows.
      */
-    private void logout2(CommonDialog confirmdDialog, View view) {
-        confirmdDialog.dismiss();
+    private void logout(CommonDialog confirmDialog, View view) {
+        confirmDialog.dismiss();
         logoutIm();
         loadConfig();
         startActivity(new Intent(SetActivity.this, LoginActivity.class));

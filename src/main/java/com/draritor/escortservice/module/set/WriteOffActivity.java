@@ -71,15 +71,15 @@ public class WriteOffActivity extends BaseActivity {
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.tv_write:
-                CommonDialog confirmdDialog = new CommonDialog(this);
-                confirmdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                confirmdDialog.show();
-                confirmdDialog.setTitleText("提示");
-                confirmdDialog.setMessage("请再次确认，你已了解注销风险， 并要继续");
-                confirmdDialog.setRightButton("确定", new View.OnClickListener() {
+                CommonDialog confirmDialog = new CommonDialog(this);
+                confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                confirmDialog.show();
+                confirmDialog.setTitleText("提示");
+                confirmDialog.setMessage("请再次确认，你已了解注销风险， 并要继续");
+                confirmDialog.setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        confirmWriteOff(confirmdDialog,view);
+                        confirmWriteOff(confirmDialog,view);
                     }
                 });
                 break;
@@ -93,9 +93,9 @@ public class WriteOffActivity extends BaseActivity {
      * The request starts before the dialog closes. Its result comes later through
      * requestWriteOff's callback.
      */
-    private void confirmWriteOff(CommonDialog confirmdDialog, View view) {
+    private void confirmWriteOff(CommonDialog confirmDialog, View view) {
         requestWriteOff();
-        confirmdDialog.dismiss();
+        confirmDialog.dismiss();
     }
 
     //注销账号

@@ -77,7 +77,6 @@ public class GeneralH5Activity extends BaseActivity {
                                      int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         ArrayList<View> outView = new ArrayList<>();
         getWindow().getDecorView().findViewsWithText(outView, "QQ浏览器", View.FIND_VIEWS_WITH_TEXT);
-        int size = outView.size();
         if (outView.size() > 0) {
             outView.get(0).setVisibility(View.GONE);
         }
@@ -100,8 +99,8 @@ public class GeneralH5Activity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
         }
     }
 
