@@ -274,19 +274,19 @@ public class AuditActivity extends BaseActivity {
 
         // One PhotoBean instance is the initial entry of all three lists, so changing it affects
         // all three grids.
-        PhotoBean emmptyBean = new PhotoBean();
-        emmptyBean.setPath("");
-        photoList.add(emmptyBean);
-        reportList.add(emmptyBean);
-        certificateList.add(emmptyBean);
+        PhotoBean emptyBean = new PhotoBean();
+        emptyBean.setPath("");
+        photoList.add(emptyBean);
+        reportList.add(emptyBean);
+        certificateList.add(emptyBean);
 
-        reportAdapter = new PhotoAdapter(this, reportList, (data, poistion) -> {
-
-        });
-        photoAdapter = new PhotoAdapter(this, photoList, (data, poistion) -> {
+        reportAdapter = new PhotoAdapter(this, reportList, (data, position) -> {
 
         });
-        certificateAdapter = new PhotoAdapter(this, certificateList, (data, poistion) -> {
+        photoAdapter = new PhotoAdapter(this, photoList, (data, position) -> {
+
+        });
+        certificateAdapter = new PhotoAdapter(this, certificateList, (data, position) -> {
 
         });
         gvCertificate.setAdapter(certificateAdapter);
@@ -301,9 +301,9 @@ public class AuditActivity extends BaseActivity {
         for (TextView t : textViews) {
             // This replaces the label's text with a new span, dropping any styling the text
             // already had. Text shorter than one character makes setSpan throw.
-            SpannableString pastImformatText = new SpannableString(t.getText().toString());
-            pastImformatText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            t.setText(pastImformatText);
+            SpannableString spannableString = new SpannableString(t.getText().toString());
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            t.setText(spannableString);
         }
     }
 }

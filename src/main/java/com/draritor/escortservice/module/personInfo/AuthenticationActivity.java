@@ -233,7 +233,7 @@ public class AuthenticationActivity extends BaseActivity {
         }
     }
 
-    private void onOrganizationSelected(ServeProvinceBean organizationName) {
+    private void onOrganizationSelected(ServeProvinceBean organization) {
         // The dialog offers only the single entry built in the tv_organization click, so index 0
         // is that entry.
         tvOrganization.setText(organizations.get(0).getName());
@@ -407,7 +407,7 @@ public class AuthenticationActivity extends BaseActivity {
                     dialog.setMessage("抱歉，只有在示例学习平台学习考完试的学员，才能提交认证成为陪诊师！");
                     dialog.setRightButton("去学习", view -> {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri contentUrl = Uri.parse("https://exam.example/course/#/examCertification/login");
                         intent.setData(contentUrl);
                         startActivity(intent);
@@ -453,12 +453,12 @@ public class AuthenticationActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
-                    String jsonObjectData = jsonObject.getJSONObject("data").getString("certifyState");
-                    if (jsonObjectData == null) {
+                    String certifyState = jsonObject.getJSONObject("data").getString("certifyState");
+                    if (certifyState == null) {
                         return;
                     }
                     // Any certifyState other than "FAIL" counts as passed and submits the form.
-                    if (jsonObjectData.equals("FAIL")) {
+                    if (certifyState.equals("FAIL")) {
                         Intent intent = new Intent(AuthenticationActivity.this, FaceResultActivity.class);
                         intent.putExtra("isSucceed", false);
                         startActivity(intent);

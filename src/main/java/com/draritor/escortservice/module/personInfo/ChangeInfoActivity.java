@@ -1,5 +1,6 @@
 package com.draritor.escortservice.module.personInfo;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.Spannable;
@@ -227,7 +228,7 @@ public class ChangeInfoActivity extends BaseActivity {
                         public void onDenied() {
 
                         }
-                    }, "相机，存储权限使用说明：", "用于拍照存储体检报告", new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+                    }, "相机，存储权限使用说明：", "用于拍照存储体检报告", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
 
                 } else {
                     ToastUtils.showToast(this, "最多上传5张照片");
@@ -268,7 +269,7 @@ public class ChangeInfoActivity extends BaseActivity {
                         public void onDenied() {
 
                         }
-                    }, "相机，存储权限使用说明：", "用于拍照存储生活照片", new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+                    }, "相机，存储权限使用说明：", "用于拍照存储生活照片", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
 
                 } else {
                     ToastUtils.showToast(this, "最多上传3张照片");
@@ -309,7 +310,7 @@ public class ChangeInfoActivity extends BaseActivity {
                         public void onDenied() {
 
                         }
-                    }, "相机，存储权限使用说明：", "用于拍照存储证书", new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+                    }, "相机，存储权限使用说明：", "用于拍照存储证书", new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
 
                 } else {
                     ToastUtils.showToast(this, "最多上传1张照片");
@@ -334,14 +335,14 @@ public class ChangeInfoActivity extends BaseActivity {
     public void submit() {
         String address = etAddress.getText().toString().trim();
         String personal = etPersonal.getText().toString().trim();
-        String cretificate = "";
+        String certificate = "";
         // Stops at size() - 1 to leave out the placeholder. For example, [x, y, placeholder] gives
         // "x,y", and a list holding only the placeholder gives "".
         for (int i = 0; i < certificatePhotos.size() - 1; i++) {
             if (i == 0) {
-                cretificate = certificatePhotos.get(i).getPath();
+                certificate = certificatePhotos.get(i).getPath();
             } else {
-                cretificate = cretificate + "," + certificatePhotos.get(i).getPath();
+                certificate = certificate + "," + certificatePhotos.get(i).getPath();
             }
         }
         String report = "";
@@ -385,7 +386,7 @@ public class ChangeInfoActivity extends BaseActivity {
         }
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("addr", address);
-        params.put("wjwCertificate", cretificate);
+        params.put("wjwCertificate", certificate);
         params.put("checkupPic", report);
         params.put("lifePic", life);
         params.put("cityName", cityName);
@@ -412,13 +413,13 @@ public class ChangeInfoActivity extends BaseActivity {
      * list holding only the placeholder gives [a, b, placeholder]. A null or empty string adds
      * nothing.
      */
-    public void restorePhotos(ArrayList<PhotoBean> photos, String list) {
-        if(list != null && !list.equals("")) {
-            String[] s = list.split(",");
-            for (int i = 0; i < s.length; i++) {
-                PhotoBean reportPhoto = new PhotoBean();
-                reportPhoto.setPath(s[i]);
-                photos.add(i, reportPhoto);
+    public void restorePhotos(ArrayList<PhotoBean> photos, String joinedPaths) {
+        if(joinedPaths != null && !joinedPaths.equals("")) {
+            String[] paths = joinedPaths.split(",");
+            for (int i = 0; i < paths.length; i++) {
+                PhotoBean photo = new PhotoBean();
+                photo.setPath(paths[i]);
+                photos.add(i, photo);
             }
         }
     }
@@ -626,8 +627,8 @@ public class ChangeInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
-                    String _url = response.getString("data");
-                    addUploadedPhoto(_url, type);
+                    String url = response.getString("data");
+                    addUploadedPhoto(url, type);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

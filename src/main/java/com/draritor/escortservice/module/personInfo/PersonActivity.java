@@ -1,5 +1,6 @@
 package com.draritor.escortservice.module.personInfo;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.util.ArrayMap;
@@ -59,7 +60,7 @@ public class PersonActivity extends BaseActivity {
      * Null until getUserInfo succeeds. Until then the phone and certification clicks do nothing.
      */
     private UserBean user;
-    private PermissionRequester photoPicker;
+    private PermissionRequester permissionRequester;
 
     /** 主容器，用于弹出权限说明 */
     @BindView(R.id.ll_root)
@@ -98,7 +99,7 @@ public class PersonActivity extends BaseActivity {
         ImagePicker.getInstance().setMultiMode(false); // 关闭多选
         ImagePicker.getInstance().setShowCamera(true); // 是否显示相机
 
-        photoPicker = new PermissionRequester(this);
+        permissionRequester = new PermissionRequester(this);
 
         // 加载个人资料
         loadProfile();
@@ -228,10 +229,10 @@ public class PersonActivity extends BaseActivity {
         super.onActivityResult(reqCode, resultCode, data);
         // Only this result code together with this screen's request code is handled. Any other
         // result is ignored.
-        if (resultCode == 1004 && data != null && reqCode == requestCode) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && reqCode == requestCode) {
             // Multi-select is off, so this is normally one image. If there were several, each
             // upload would trigger its own saveAvatar and reload.
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images != null && images.size() > 0)
                 for (int i = 0; i < images.size(); i++) {
                     uploadAvatar(new File(images.get(i).path));
@@ -258,7 +259,7 @@ public class PersonActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_head:
                 // The picker opens only from onGranted. A denial does nothing.
-                photoPicker.requestPermission(this, llRoot, new PermissionRequester.PermissionCallback() {
+                permissionRequester.requestPermission(this, llRoot, new PermissionRequester.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 Intent intent = new Intent(PersonActivity.this, ImageGridActivity.class);
@@ -272,7 +273,7 @@ public class PersonActivity extends BaseActivity {
                         },
                         "相机，存储权限使用说明：",
                         "用于拍上传头像",
-                        new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+                        new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO});
                 break;
             case R.id.tv_phone:
                 if (user != null) {

@@ -52,8 +52,8 @@ public class ServiceTimeActivity extends BaseActivity {
     RadioButton rbTwo;
     @BindView(R.id.rb_three)
     RadioButton rbThree;
-    private ArrayList<String> list = new ArrayList<>();
-    private ArrayList<String> list2 = new ArrayList<>();
+    private ArrayList<String> hours = new ArrayList<>();
+    private ArrayList<String> minutes = new ArrayList<>();
     /**
      * Starts as "10", the same value rb_one sets, so saving without touching the radio buttons
      * sends "10".
@@ -74,20 +74,20 @@ public class ServiceTimeActivity extends BaseActivity {
         // Hours are unpadded "0".."23" and minutes are padded "00".."59". parseInt accepts both,
         // and the saved text reads like "8:05--17:30".
         for (int i = 0; i < 24; i++) {
-            list.add(i + "");
+            hours.add(i + "");
         }
         for (int i = 0; i < 60; i++) {
             if (i < 10) {
-                list2.add("0" + i + "");
+                minutes.add("0" + i + "");
             } else {
-                list2.add(i + "");
+                minutes.add(i + "");
             }
         }
 
-        wheel1.setData(list);
-        wheel2.setData(list2);
-        wheel3.setData(list);
-        wheel4.setData(list2);
+        wheel1.setData(hours);
+        wheel2.setData(minutes);
+        wheel3.setData(hours);
+        wheel4.setData(minutes);
 
         // Index i holds hour i, so the start hour defaults to 8 and the end hour to 17.
         wheel1.setDefaultPosition(8);
