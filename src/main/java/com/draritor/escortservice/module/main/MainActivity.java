@@ -213,8 +213,8 @@ public class MainActivity extends BaseActivity {
 
     // On success this only posts OrderChangedEvent so listeners reload; the response body is not
     // read and failures are ignored.
-    public void requestData(String id) {
-        ApiCalls.changeWorkStatus(this, id, new ResultCallback() {
+    public void changeWorkStatus(String isWork) {
+        ApiCalls.changeWorkStatus(this, isWork, new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 EventBus.getDefault().post(new OrderChangedEvent());

@@ -205,14 +205,14 @@ public class HomeFragment extends BaseFragment {
         // slideDistance still holding the value from the last slide or from refreshUserState.
         int originalWidth = llTop.getWidth();  // 获取原始宽度
         int targetWidth = originalWidth - (int) slideDistance;  // 目标宽度
-        ValueAnimator animator1 = ValueAnimator.ofInt(originalWidth, targetWidth);
-        animator1.setDuration(600);
-        animator1.addUpdateListener(animation -> {
+        ValueAnimator panelAnimator = ValueAnimator.ofInt(originalWidth, targetWidth);
+        panelAnimator.setDuration(600);
+        panelAnimator.addUpdateListener(animation -> {
             int currentWidth = (int) animation.getAnimatedValue();
             llTop.getLayoutParams().width = currentWidth;
             llTop.requestLayout();
         });
-        animator1.start();
+        panelAnimator.start();
         // Set at animation start, not at its end.
         isDefaultLayout = true;
     }
@@ -244,11 +244,11 @@ public class HomeFragment extends BaseFragment {
 
         int originalWidth = llTop.getWidth();  // 获取原始宽度
         // The panel widens by the same distance the button moves. For example, 600 + 180 = 780 px.
-        int targetWidth1 = originalWidth + (int) slideDistance;  // 目标宽度
-        ValueAnimator animator1 = ValueAnimator.ofInt(originalWidth, targetWidth1);
-        animator1.setDuration(600);
-        animator1.addUpdateListener(animation -> updatePanelWidth(animation));
-        animator1.start();
+        int targetPanelWidth = originalWidth + (int) slideDistance;  // 目标宽度
+        ValueAnimator panelAnimator = ValueAnimator.ofInt(originalWidth, targetPanelWidth);
+        panelAnimator.setDuration(600);
+        panelAnimator.addUpdateListener(animation -> updatePanelWidth(animation));
+        panelAnimator.start();
         isDefaultLayout = false;
     }
 
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment {
         titleBeans.add(titleBean1);
         for (int i = 0; i < titleBeans.size(); i++) {
             HomePageFragment fragment = new HomePageFragment();
-            fragment.setOrderTypeEnabled(titleBeans.get(i).isStart());
+            fragment.setStandby(titleBeans.get(i).isStart());
             fragment.setHomeFragment(this);
             pageFragments.put(titleBeans.get(i), fragment);
         }
@@ -356,11 +356,11 @@ public class HomeFragment extends BaseFragment {
                     if (workState.equals("1")) {
                         workState = "0";
                         playSlideAnimation();
-                        mainActivity.requestData("0");
+                        mainActivity.changeWorkStatus("0");
                     } else {
                         workState = "1";
                         playRestoreAnimation();
-                        mainActivity.requestData("1");
+                        mainActivity.changeWorkStatus("1");
                     }
                 }
                 break;
@@ -547,7 +547,7 @@ public class HomeFragment extends BaseFragment {
 
             // Failures are ignored, and the entry keeps its current visibility.
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
 
             }
         });

@@ -55,7 +55,7 @@ public class HomePageFragment extends BaseFragment {
     private ArrayList<OrderBean> orders = new ArrayList<>();
     private ReceiveAdapter adapter;
     private HomeFragment homeFragment;
-    private boolean orderTypeEnabled = false;
+    private boolean standby = false;
     private boolean loading = false;
     private String keyword = "";
     private String statusFilter = "";
@@ -102,9 +102,9 @@ public class HomePageFragment extends BaseFragment {
 
         RequestParams requestParams = new RequestParams(params);
 
-        // The orderTypeEnabled flag goes to the call and also decides below whether items are
+        // The standby flag goes to the call and also decides below whether items are
         // tagged as type 2.
-        ApiCalls.getNewOrStandbyOrderList(getActivity(), orderTypeEnabled, requestParams.getRequestBody(), new BaseObserver(new ResultCallback() {
+        ApiCalls.getNewOrStandbyOrderList(getActivity(), standby, requestParams.getRequestBody(), new BaseObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject responseObj) {
                 try {
@@ -117,16 +117,16 @@ public class HomePageFragment extends BaseFragment {
                     }
                     if (responseObj.getJSONObject("data").getInt("total") > 0) {
 
-                        List<OrderBean> orderTemp = GsonUtils.fromJsonList(responseObj.getJSONObject("data").getString("list"), OrderBean.class);
+                        List<OrderBean> pageOrders = GsonUtils.fromJsonList(responseObj.getJSONObject("data").getString("list"), OrderBean.class);
 
-                        if (orderTypeEnabled) {
-                            for (int i = 0; i < orderTemp.size(); i++) {
+                        if (standby) {
+                            for (int i = 0; i < pageOrders.size(); i++) {
                                 // Every item in the page is marked as order type 2 when the flag
                                 // is set.
-                                orderTemp.get(i).setOrderType(2);
+                                pageOrders.get(i).setOrderType(2);
                             }
                         }
-                        orders.addAll(orderTemp);
+                        orders.addAll(pageOrders);
 
                         // Load-more stops once the rows held reach the server total. For example,
                         // with a total of 45 and pages of 20, it stops after the third page (20 +
@@ -220,8 +220,8 @@ public class HomePageFragment extends BaseFragment {
      * This should be set before a load, because it is read both when sending the request and when
      * the response arrives.
      */
-    public void setOrderTypeEnabled(boolean orderTypeEnabled) {
-        this.orderTypeEnabled = orderTypeEnabled;
+    public void setStandby(boolean standby) {
+        this.standby = standby;
     }
 
 

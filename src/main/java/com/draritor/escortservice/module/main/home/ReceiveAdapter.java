@@ -89,7 +89,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
                 helper.setText(R.id.tv_order_age, "年龄：" + item.getPatientAge());
                 helper.setText(R.id.tv_order_hospital, "服务医院：" + item.getHospitalName());
                 helper.setText(R.id.tv_order_name, "就诊人：" + item.getPatientNameAndPhone());
-                helper.getView(R.id.tv_receive).setOnClickListener(view -> showAcceptDialog(item, view));
+                helper.getView(R.id.tv_receive).setOnClickListener(view -> showGrabDialog(item, view));
                 bindBasicInfo(helper, item);
                 break;
             case 2:
@@ -315,7 +315,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
         dialog.setRightButton("确定", view1 -> confirmReceive(dialog, item, view1));
     }
 
-    private void showAcceptDialog(OrderBean item, View view) {
+    private void showGrabDialog(OrderBean item, View view) {
         CommonDialog dialog = new CommonDialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
@@ -383,7 +383,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
     /**
      * The dialog closes before the request is sent, whatever the result.
      */
-    private void confirmAbandon(CommonDialog dialog, OrderBean item, View view1) {
+    private void confirmAbandon(CommonDialog dialog, OrderBean item, View view) {
         dialog.dismiss();
         abandonOrder(item.getId());
     }
@@ -391,7 +391,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
     /**
      * Goes through acceptOrder, which uses the receive endpoint and does no work-status check.
      */
-    private void confirmReceive(CommonDialog dialog, OrderBean item, View view1) {
+    private void confirmReceive(CommonDialog dialog, OrderBean item, View view) {
         dialog.dismiss();
         acceptOrder(item.getId());
     }
@@ -560,7 +560,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
     /**
      * Both the raw phone and the display phone are passed on. Dialing is left to the listener.
      */
-    private void dialPatient(OrderBean item, View view2) {
+    private void dialPatient(OrderBean item, View view) {
         //拨打患者电话
         listener.callPatient(item.getPatientPhone(), item.getPatientPhoneShow());
     }
@@ -569,7 +569,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
      * Service types 30, 31 and 32 must pass face verification, and FaceAttestationActivity
      * receives the order id as "orderId". All other types are marked arrived directly.
      */
-    private void onArrive(OrderBean item, View view2) {
+    private void onArrive(OrderBean item, View view) {
         //确认已到达
         //判断订单类型
         if (item.getServiceType().equals("30") || item.getServiceType().equals("31") || item.getServiceType().equals("32")) {
@@ -591,7 +591,7 @@ public class ReceiveAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseVie
     /**
      * Goes through grabOrder, which checks work status before calling the grab endpoint.
      */
-    private void confirmGrab(CommonDialog dialog, OrderBean item, View view1) {
+    private void confirmGrab(CommonDialog dialog, OrderBean item, View view) {
         dialog.dismiss();
         grabOrder(item.getId());
     }

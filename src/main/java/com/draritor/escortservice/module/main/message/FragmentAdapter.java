@@ -18,8 +18,8 @@ public class FragmentAdapter extends FragmentStateAdapter {
         super(fragment);
     }
 
-    public void setFragments(List<Fragment> fragmentsP) {
-        fragments = fragmentsP;
+    public void setFragments(List<Fragment> fragments) {
+        this.fragments = fragments;
 
     }
 

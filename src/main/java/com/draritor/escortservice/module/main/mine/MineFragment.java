@@ -139,11 +139,11 @@ public class MineFragment extends BaseFragment {
      */
     private void confirmStartWork(CommonDialog dialog,View view) {
         dialog.dismiss();
-        mainActivity.requestData("1");
+        mainActivity.changeWorkStatus("1");
     }
     private void confirmStopWork(CommonDialog dialog,View view) {
         dialog.dismiss();
-        mainActivity.requestData("0");
+        mainActivity.changeWorkStatus("0");
     }
 
     /**
@@ -273,42 +273,38 @@ public class MineFragment extends BaseFragment {
      * Only views whose ids are listed here reach this method, and each id must equal an R.id case
      * below to be handled.
      */
-    @OnClick({2131296885, 2131296506, 2131297665, 2131297695, 2131297698, 2131297684, 2131297728, 2131297592,
-            2131297675, 2131297769, 2131297654, 2131297613, 2131297751, 2131297735, 2131297617, 2131297748, 2131297661,
-            2131297579})
+    @OnClick({R.id.iv_compile, R.id.cl_time, R.id.tv_name, R.id.tv_order_statistics, R.id.tv_order_today,
+            R.id.tv_order_month, R.id.tv_receive_state, R.id.tv_certificate, R.id.tv_order_all, R.id.tv_wallet,
+            R.id.tv_invite, R.id.tv_evaluate, R.id.tv_set, R.id.tv_rule, R.id.tv_feedback, R.id.tv_service,
+            R.id.tv_message, R.id.tv_authentication})
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.iv_compile:
                 // Most entries go through checkLogin first. The service-time, rules,
                 // customer-service and settings entries open without it.
                 if (AppManager.getInstance().checkLogin(getActivity())) {
-                    Intent intent3 = new Intent(getActivity(), PersonActivity.class);
-                    getActivity().startActivity(intent3);
+                    getActivity().startActivity(new Intent(getActivity(), PersonActivity.class));
                 }
                 break;
             case R.id.cl_time:
-                Intent intent11 = new Intent(getActivity(), ServiceTimeActivity.class);
-                getActivity().startActivity(intent11);
+                getActivity().startActivity(new Intent(getActivity(), ServiceTimeActivity.class));
 
                 break;
             case R.id.tv_message:
                 if (AppManager.getInstance().checkLogin(getActivity())) {
-                    Intent intent4 = new Intent(getActivity(), MessageActivity.class);
-                    getActivity().startActivity(intent4);
+                    getActivity().startActivity(new Intent(getActivity(), MessageActivity.class));
                 }
 
                 break;
             case R.id.tv_wallet:
                 if (AppManager.getInstance().checkLogin(getActivity())) {
-                    Intent intent5 = new Intent(getActivity(), WalletActivity.class);
-                    getActivity().startActivity(intent5);
+                    getActivity().startActivity(new Intent(getActivity(), WalletActivity.class));
                 }
 
                 break;
             case R.id.tv_order_statistics:
                 if (AppManager.getInstance().checkLogin(getActivity())) {
-                    Intent intent6 = new Intent(getActivity(), OrderStatisticsActivity.class);
-                    getActivity().startActivity(intent6);
+                    getActivity().startActivity(new Intent(getActivity(), OrderStatisticsActivity.class));
                 }
 
                 break;
@@ -332,15 +328,13 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_certificate:
                 if (AppManager.getInstance().checkLogin(getActivity())) {
-                    Intent intent7 = new Intent(getActivity(), CertificateActivity.class);
-                    getActivity().startActivity(intent7);
+                    getActivity().startActivity(new Intent(getActivity(), CertificateActivity.class));
                 }
 
                 break;
             case R.id.tv_evaluate:
                 if (AppManager.getInstance().checkLogin(getActivity())) {
-                    Intent intent8 = new Intent(getActivity(), EvaluateActivity.class);
-                    getActivity().startActivity(intent8);
+                    getActivity().startActivity(new Intent(getActivity(), EvaluateActivity.class));
                 }
 
                 break;
@@ -351,16 +345,15 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_feedback:
                 if (AppManager.getInstance().checkLogin(getActivity())) {
-                    Intent intent9 = new Intent(getActivity(), FeedbackActivity.class);
-                    getActivity().startActivity(intent9);
+                    getActivity().startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 }
 
                 break;
             case R.id.tv_rule:
-                Intent intent2 = new Intent(getActivity(), GeneralH5Activity.class);
-                intent2.putExtra("title", "规则与协议");
-                intent2.putExtra("url", ApiCalls.downloadUrl + "agreement/index?title=规则与协议&&source=21");
-                startActivity(intent2);
+                Intent rulesIntent = new Intent(getActivity(), GeneralH5Activity.class);
+                rulesIntent.putExtra("title", "规则与协议");
+                rulesIntent.putExtra("url", ApiCalls.downloadUrl + "agreement/index?title=规则与协议&&source=21");
+                startActivity(rulesIntent);
 
                 break;
             case R.id.tv_service:
@@ -368,8 +361,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_set:
 
-                Intent intent12 = new Intent(getActivity(), SetActivity.class);
-                getActivity().startActivity(intent12);
+                getActivity().startActivity(new Intent(getActivity(), SetActivity.class));
 
                 break;
             case R.id.tv_receive_state:

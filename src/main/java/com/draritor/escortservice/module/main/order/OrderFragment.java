@@ -131,8 +131,8 @@ public class OrderFragment extends BaseFragment {
                         smartRefresh.finishLoadMore();
                     }
                     if (resultData.getJSONObject("data").getInt("total") > 0) {
-                        List<OrderBean> ls = GsonUtils.fromJsonList(resultData.getJSONObject("data").getString("list"), OrderBean.class);
-                        orders.addAll(ls);
+                        List<OrderBean> pageOrders = GsonUtils.fromJsonList(resultData.getJSONObject("data").getString("list"), OrderBean.class);
+                        orders.addAll(pageOrders);
                         // Load-more stops once the rows held reach the server total. For example,
                         // with total 45 and pageSize 20, pages of 20, 20 and 5 reach 45 after the
                         // third load.

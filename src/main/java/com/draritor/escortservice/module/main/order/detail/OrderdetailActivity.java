@@ -355,8 +355,8 @@ public class OrderdetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_copy:
-                ClipData clipDataactivity = ClipData.newPlainText("Label", tvSendOid.getText().toString().trim());
-                clipboardManager.setPrimaryClip(clipDataactivity);
+                ClipData clipData = ClipData.newPlainText("Label", tvSendOid.getText().toString().trim());
+                clipboardManager.setPrimaryClip(clipData);
                 ToastUtils.showToast(this, "已复制到粘贴板");
                 break;
 

@@ -1,7 +1,6 @@
 package com.draritor.escortservice.module.main.order.detail;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,6 +35,6 @@ public class RemarkAdapter extends BaseMultiItemQuickAdapter<ImageBean,BaseViewH
 		if(item.getItemType() == 1){
 			((ScaleImageView) helper.getView(R.id.iv_pic)).setRatio(145,100);
 		}
-		ImageLoaderUtils.loadImageWithError(context,item.getUrl(),(ImageView) helper.getView(R.id.iv_pic));
+		ImageLoaderUtils.loadImageWithError(context,item.getUrl(),helper.getView(R.id.iv_pic));
 	}
 }

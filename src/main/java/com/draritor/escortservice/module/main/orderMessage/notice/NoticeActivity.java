@@ -127,7 +127,7 @@ public class NoticeActivity extends BaseActivity {
                     }
                     // A total of 0 or less turns load-more off and shows an empty list.
                     if (response.getJSONObject("data").getInt("total") > 0) {
-                        List<OrderMessageBean> list = (List<OrderMessageBean>) GsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), OrderMessageBean.class);
+                        List<OrderMessageBean> list = GsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), OrderMessageBean.class);
                         // noticeList is the same list instance given to the adapter, so it must be
                         // changed in place and never reassigned.
                         noticeList.addAll(list);
