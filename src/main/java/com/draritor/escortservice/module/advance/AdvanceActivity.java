@@ -146,8 +146,8 @@ public class AdvanceActivity extends BaseActivity {
         photos.add(photoBean);
         // The adapter reports an action code: "1" adds photos, "2" removes the photo at `index`,
         // "3" views it.
-        photoAdapter = new PhotoAdapter(this, photos, (str, index) -> {
-            switch (str) {
+        photoAdapter = new PhotoAdapter(this, photos, (action, index) -> {
+            switch (action) {
                 case "1":
                     // 5 real photos plus the empty-path entry makes size 6, so no further pick is
                     // started.

@@ -51,9 +51,9 @@ public class PhotoAdapter extends BaseAdapter {
     if (view == null) {
       vh = new ViewHolder();
       view = LayoutInflater.from(context).inflate(R.layout.item_photo, null, false);
-      vh.picView = (ImageView) view.findViewById(R.id.iv_pic);
-      vh.deleteView = (ImageView) view.findViewById(R.id.iv_delete);
-      vh.uploadView = (ImageView) view.findViewById(R.id.iv_upload);
+      vh.picView = view.findViewById(R.id.iv_pic);
+      vh.deleteView = view.findViewById(R.id.iv_delete);
+      vh.uploadView = view.findViewById(R.id.iv_upload);
       view.setTag(vh);
     } else {
       vh = (ViewHolder) view.getTag();
@@ -102,9 +102,9 @@ public class PhotoAdapter extends BaseAdapter {
   }
 
   /**
-   * type is one of "1", "2" or "3" as set in getView, and i is the adapter position.
+   * action is one of "1", "2" or "3" as set in getView, and position is the adapter position.
    */
   public interface PhotoActionListener {
-    void onAction(String type, int i);
+    void onAction(String action, int position);
   }
 }

@@ -93,8 +93,8 @@ public class SendInfoActivity extends BaseActivity {
         PhotoBean photoBean = new PhotoBean();
         photoBean.setPath("");
         photos.add(photoBean);
-        photoAdapter = new PhotoAdapter(this, photos, (str, index) -> {
-            switch (str) {
+        photoAdapter = new PhotoAdapter(this, photos, (action, index) -> {
+            switch (action) {
                 case "1":
                     // 5 real photos plus the empty-path entry makes size 6, so no further pick is
                     // started.

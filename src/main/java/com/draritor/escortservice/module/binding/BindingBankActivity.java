@@ -106,7 +106,7 @@ public class BindingBankActivity extends BaseActivity {
    */
   private void onUnbindConfirmed(CommonDialog dialog, View v) {
     dialog.dismiss();
-    showUnbindPopup(true);
+    showPasswordPopup(true);
   }
 
   /**
@@ -132,7 +132,7 @@ public class BindingBankActivity extends BaseActivity {
         submitBinding();
         break;
       case R.id.tv_check:
-        showUnbindPopup(false);
+        showPasswordPopup(false);
         break;
       case R.id.tv_unbundle:
         CommonDialog dialog = new CommonDialog(this);
@@ -285,7 +285,7 @@ public class BindingBankActivity extends BaseActivity {
   /**
    * 显示密码输入弹窗
    */
-  public void showUnbindPopup(boolean isUnbind) {
+  public void showPasswordPopup(boolean isUnbind) {
     // A new popup is built on each call, so resultPopup always refers to the latest one. The
     // result and dismiss handlers both use it.
     resultPopup = new PinPopupWindow(this, (password) -> handlePasswordInput(isUnbind, password));

@@ -86,7 +86,7 @@ public class FaceAttestationActivity extends BaseActivity {
      * finishing, so listeners hear of the change even though this screen closes. A failure does
      * nothing, and the screen stays open.
      */
-    public void submitCertifyId(String id) {
+    public void markArrived(String id) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("id", id);
 
@@ -94,8 +94,7 @@ public class FaceAttestationActivity extends BaseActivity {
         ApiCalls.confirmFaceVerified(FaceAttestationActivity.this, requestParams.getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject body) {
-                OrderChangedEvent orderChangedEvent = new OrderChangedEvent();
-                EventBus.getDefault().post(orderChangedEvent);
+                EventBus.getDefault().post(new OrderChangedEvent());
                 finish();
             }
 
@@ -108,7 +107,7 @@ public class FaceAttestationActivity extends BaseActivity {
 
     /**
      * Only the exact state "FAIL" opens the failure page, and that intent carries no orderId.
-     * Every other state goes on to submitCertifyId with orderId, not with certifyId.
+     * Every other state goes on to markArrived with orderId, not with certifyId.
      */
     public void queryCertifyState(String certifyId) {
         ArrayMap<String, String> params = new ArrayMap<>();
@@ -125,11 +124,10 @@ public class FaceAttestationActivity extends BaseActivity {
                     Log.e("certifyState=",certifyState);
                     if (certifyState.equals("FAIL")){
                         Intent intent = new Intent(FaceAttestationActivity.this, FaceResultActivity.class);
-                        boolean isSucceed = false;
-                        intent.putExtra("isSucceed", isSucceed);
+                        intent.putExtra("isSucceed", false);
                         startActivity(intent);
                     }else {
-                        submitCertifyId(orderId);
+                        markArrived(orderId);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

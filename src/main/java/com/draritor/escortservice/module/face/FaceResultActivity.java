@@ -44,11 +44,11 @@ public class FaceResultActivity extends BaseActivity {
         // as false and shows the failure state.
         succeeded = getIntent().getExtras().getBoolean("isSucceed");
         if (!succeeded) {
-            Drawable nav_up = ContextCompat.getDrawable(this, R.mipmap.face_f);
+            Drawable failIcon = ContextCompat.getDrawable(this, R.mipmap.face_f);
             // setCompoundDrawables uses the drawable's current bounds, so they must be set first
             // or the icon is not drawn.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            tvState.setCompoundDrawables(null, nav_up, null, null);
+            failIcon.setBounds(0, 0, failIcon.getMinimumWidth(), failIcon.getMinimumHeight());
+            tvState.setCompoundDrawables(null, failIcon, null, null);
             tvState.setText("认证失败");
             tvState.setTextColor(ContextCompat.getColor(this, R.color.red));
         }
@@ -80,8 +80,7 @@ public class FaceResultActivity extends BaseActivity {
                     Intent intent = new Intent(this, OrderdetailActivity.class);
                     intent.putExtra("orderId", orderId);
                     this.startActivity(intent);
-                    OrderRefreshEvent orderChangedEvent = new OrderRefreshEvent();
-                    EventBus.getDefault().post(orderChangedEvent);
+                    EventBus.getDefault().post(new OrderRefreshEvent());
                 }
                 finish();
             }

@@ -73,23 +73,23 @@ public class WelcomeActivity extends BaseActivity {
         pageViews.add(viewThree);
 
 
-        ViewPagerAdatper mPagerAdapter = new ViewPagerAdatper(pageViews);
+        ViewPagerAdapter mPagerAdapter = new ViewPagerAdapter(pageViews);
         inViewpager.setAdapter(mPagerAdapter);
         inViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Index 2 is the third and last page (0, 1, 2), so adding pages means changing
                 // this. The button is never hidden again after swiping back.
-                if (arg0 == 2) {
+                if (position == 2) {
                     tvGohome.setVisibility(View.VISIBLE);
                 }
             }
@@ -108,12 +108,12 @@ public class WelcomeActivity extends BaseActivity {
      * Holds the page views for the whole activity. Pages are detached and reattached, never
      * recreated.
      */
-    public class ViewPagerAdatper extends PagerAdapter {
+    public class ViewPagerAdapter extends PagerAdapter {
 
 
         private List<View> views;
 
-        public ViewPagerAdatper(List<View> views) {
+        public ViewPagerAdapter(List<View> views) {
             this.views = views;
         }
 
@@ -138,9 +138,9 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
 
-            return arg0 == arg1;
+            return view == object;
 
         }
 
