@@ -47,11 +47,11 @@ public class CertificateActivity extends BaseActivity {
      * Opens the query page in whichever app handles ACTION_VIEW for the link. The View argument is
      * not used; it only matches the click listener's shape.
      */
-    private void openGuideUrl(View v) {
+    private void openCertificateQuery(View v) {
         String url = "https://www.certificate-query.example/jnjd.html";
         Uri uri = Uri.parse(url);
-        Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        startActivity(intent);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CertificateActivity extends BaseActivity {
         // callback.
         loadCertificate();
 
-        tvInquire.setOnClickListener(v -> openGuideUrl(v));
+        tvInquire.setOnClickListener(v -> openCertificateQuery(v));
 
     }
 

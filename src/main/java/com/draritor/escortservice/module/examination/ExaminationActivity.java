@@ -81,12 +81,12 @@ public class ExaminationActivity extends BaseActivity {
      * 考试记录点击事件，跳转到结果页面
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent certificate = new Intent(this, ResultActivity.class);
+        Intent intent = new Intent(this, ResultActivity.class);
         // position indexes examinations directly. This is valid because the adapter displays that
         // same list. ExaminationBean goes through putExtra, so it must stay Serializable or
         // Parcelable.
-        certificate.putExtra("examination", examinations.get(position));
-        startActivity(certificate);
+        intent.putExtra("examination", examinations.get(position));
+        startActivity(intent);
     }
 
     @Override
@@ -131,12 +131,12 @@ public class ExaminationActivity extends BaseActivity {
     }
 
     public void loadExaminations() {
-        ArrayMap<String, String> jsonArr = new ArrayMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         // Only the first page is requested, with at most 100 records; records beyond 100 are not
         // listed.
-        jsonArr.put("pageNo", "1");
-        jsonArr.put("pageSize", "100");
-        ApiCalls.getExamRecords(this, new RequestParams(jsonArr).getRequestBody(), new ResultCallback() {
+        params.put("pageNo", "1");
+        params.put("pageSize", "100");
+        ApiCalls.getExamRecords(this, new RequestParams(params).getRequestBody(), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {

@@ -114,19 +114,19 @@ public class QuestionActivity extends BaseActivity {
             // iv_back is a TextView that also shows the countdown text.
             case R.id.iv_back:
                 // 头部返回
-                CommonDialog unBindDialog = new CommonDialog(this);
-                unBindDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                CommonDialog exitDialog = new CommonDialog(this);
+                exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // 设置点击其他地方不消失
-                unBindDialog.setCanceledOnTouchOutside(false);
+                exitDialog.setCanceledOnTouchOutside(false);
                 // 设置点击返回按钮不消失
-                unBindDialog.setCancelable(false);
-                unBindDialog.show();
+                exitDialog.setCancelable(false);
+                exitDialog.show();
                 // 设置标题
-                unBindDialog.setTitleText("提示");
+                exitDialog.setTitleText("提示");
                 // 设置内容
-                unBindDialog.setMessage("确认退出考试吗");
+                exitDialog.setMessage("确认退出考试吗");
                 // 设置确认按钮
-                unBindDialog.setRightButton("确定", rv -> onExitConfirm(unBindDialog, rv));
+                exitDialog.setRightButton("确定", rv -> onExitConfirm(exitDialog, rv));
                 break;
             case R.id.tv_before:
                 // Stops at the first question.
@@ -237,8 +237,7 @@ public class QuestionActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String content = s.toString();
-                questions.get(currentIndex).setUserAnswer(content);
+                questions.get(currentIndex).setUserAnswer(s.toString());
             }
         });
 
@@ -248,10 +247,10 @@ public class QuestionActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 // Example: 2,399,000 ms gives 2399 s, which is 39 min 59 s, shown as "39:59".
                 // Values below 10 get a leading zero, e.g. "05:07".
-                long second = millisUntilFinished / 1000;
-                long minute = second / 60;
-                long temp = second % 60;
-                ivBack.setText((minute < 10 ? "0" + minute : minute) + ":" + (temp < 10 ? ("0" + temp) : temp));
+                long totalSeconds = millisUntilFinished / 1000;
+                long minute = totalSeconds / 60;
+                long seconds = totalSeconds % 60;
+                ivBack.setText((minute < 10 ? "0" + minute : minute) + ":" + (seconds < 10 ? ("0" + seconds) : seconds));
             }
 
             @Override
@@ -363,18 +362,18 @@ public class QuestionActivity extends BaseActivity {
                         // True/false questions get two fixed options: "对" with type "1" and "错"
                         // with type "0". The saved answer is therefore "1" or "0".
                         if (item.getQuestionType().equals("3")) { // 判断题添加固定选项
-                            ArrayList<OptionBean> os = new ArrayList<>();
+                            ArrayList<OptionBean> judgeOptions = new ArrayList<>();
                             OptionBean option = new OptionBean();
                             option.setContent("对");
                             option.setType("1");
-                            os.add(option);
+                            judgeOptions.add(option);
 
                             OptionBean option2 = new OptionBean();
                             option2.setContent("错");
                             option2.setType("0");
-                            os.add(option2);
+                            judgeOptions.add(option2);
 
-                            item.setOptions(os);
+                            item.setOptions(judgeOptions);
                         }
                     }
                     questions.addAll(list);
@@ -437,18 +436,18 @@ public class QuestionActivity extends BaseActivity {
     }
 
     public void submitAnswers(ArrayList<AnswerBean> answers) {
-        String jsonArrString = GsonUtils.toJson(answers);
+        String answersJson = GsonUtils.toJson(answers);
         // The answers are sent as a JSON array body.
-        ApiCalls.submitExam(this, RequestBody.create(MediaType.parse("application/json"), jsonArrString), new ResultCallback() {
+        ApiCalls.submitExam(this, RequestBody.create(MediaType.parse("application/json"), answersJson), new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 // Opens the result page with a placeholder record: score "0" and status "0", which
                 // is shown as grading in progress. finish() keeps back from returning to the exam.
-                ExaminationBean result1 = new ExaminationBean();
-                result1.setTotalScore("0");
-                result1.setExamineStatus("0");
+                ExaminationBean examination = new ExaminationBean();
+                examination.setTotalScore("0");
+                examination.setExamineStatus("0");
                 Intent intent = new Intent(QuestionActivity.this, ResultActivity.class);
-                intent.putExtra("examination", result1);
+                intent.putExtra("examination", examination);
                 startActivity(intent);
                 finish();
             }

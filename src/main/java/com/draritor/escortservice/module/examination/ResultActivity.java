@@ -186,7 +186,7 @@ public class ResultActivity extends BaseActivity {
      * and nothing is sent.
      */
     public void submit() {
-        ArrayMap<String, String> params1 = new ArrayMap<String, String>();
+        ArrayMap<String, String> params = new ArrayMap<String, String>();
         if (photoUrl == null || photoUrl.equals("")) {
             ToastUtils.showToast(ResultActivity.this, "请上传本人一寸照片");
             return;
@@ -208,24 +208,24 @@ public class ResultActivity extends BaseActivity {
             ToastUtils.showToast(ResultActivity.this, "请填写详细地址");
             return;
         }
-        String pcd = tvProvince.getText().toString().trim();
-        if (pcd.equals("")) {
+        String region = tvProvince.getText().toString().trim();
+        if (region.equals("")) {
             ToastUtils.showToast(ResultActivity.this, "请选择省市区");
             return;
         }
-        params1.put("detailedAddress", address);
-        params1.put("examRecordId", examination.getExamRecordId());
-        params1.put("photoUrl", photoUrl);
-        params1.put("recipientName", name);
-        params1.put("recipientPhone", phone);
-        params1.put("region", pcd);
+        params.put("detailedAddress", address);
+        params.put("examRecordId", examination.getExamRecordId());
+        params.put("photoUrl", photoUrl);
+        params.put("recipientName", name);
+        params.put("recipientPhone", phone);
+        params.put("region", region);
 
         // A non-empty certificateId comes only from a prefilled record. It selects updateCertificateAddress,
         // which also sends certificateId and addrId; otherwise addCertificateAddress is used.
         if (!certificateId.equals("")) {
-            params1.put("certificateId", certificateId);
-            params1.put("addrId", addrId);
-            ApiCalls.updateCertificateAddress(ResultActivity.this, new RequestParams(params1).getRequestBody(), new ResultCallback() {
+            params.put("certificateId", certificateId);
+            params.put("addrId", addrId);
+            ApiCalls.updateCertificateAddress(ResultActivity.this, new RequestParams(params).getRequestBody(), new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
                     ToastUtils.showToast(ResultActivity.this, "修改成功");
@@ -237,7 +237,7 @@ public class ResultActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiCalls.addCertificateAddress(ResultActivity.this, new RequestParams(params1).getRequestBody(), new ResultCallback() {
+            ApiCalls.addCertificateAddress(ResultActivity.this, new RequestParams(params).getRequestBody(), new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
                     ToastUtils.showToast(ResultActivity.this, "提交成功");
@@ -261,9 +261,9 @@ public class ResultActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject object) {
                 try {
-                    String datas = object.getString("data");
-                    ImageLoaderUtils.loadImageWithError(ResultActivity.this, datas, imageView);
-                    photoUrl = datas;
+                    String uploadedUrl = object.getString("data");
+                    ImageLoaderUtils.loadImageWithError(ResultActivity.this, uploadedUrl, imageView);
+                    photoUrl = uploadedUrl;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -279,13 +279,13 @@ public class ResultActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with non-null data is handled. Anything else is ignored.
-        if (resultCode != 1004 || data == null) {
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS || data == null) {
             return;
         }
-        ArrayList<ImageItem> mImageItems = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+        ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         // In single mode only the first item is used.
-        if (mImageItems != null && mImageItems.size() > 0) {
-            ImageItem item = mImageItems.get(0);
+        if (imageItems != null && imageItems.size() > 0) {
+            ImageItem item = imageItems.get(0);
             File file = new File(item.path);
             // Request code 101 is the one used when iv_img opens the picker.
             switch (requestCode) {
@@ -306,8 +306,8 @@ public class ResultActivity extends BaseActivity {
                 permissionHelper.requestPermission(this, clRoot, new PermissionRequester.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        Intent tent = new Intent(ResultActivity.this, ImageGridActivity.class);
-                        startActivityForResult(tent, 101);
+                        Intent intent = new Intent(ResultActivity.this, ImageGridActivity.class);
+                        startActivityForResult(intent, 101);
                     }
 
                     @Override
