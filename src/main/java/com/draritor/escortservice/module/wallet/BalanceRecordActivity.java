@@ -144,12 +144,12 @@ public class BalanceRecordActivity extends BaseActivity {
         params.put("pageNo", pageNo + "");
         params.put("pageSize", pageSize + "");
         // changeType is always sent, empty for all types. Date bounds are added only when set.
-        params.put("changeType", changeType + "");
+        params.put("changeType", changeType);
         if (!endTime.equals("")) {
-            params.put("createTimeEnd", endTime + "");
+            params.put("createTimeEnd", endTime);
         }
         if (!startTime.equals("")) {
-            params.put("createTimeStar", startTime + "");
+            params.put("createTimeStar", startTime);
         }
         // Only the expense tab also sends status "0".
         if (changeType.equals("2")) {

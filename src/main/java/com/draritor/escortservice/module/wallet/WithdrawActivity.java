@@ -115,15 +115,15 @@ public class WithdrawActivity extends BaseActivity {
 
         // Focusing a field also selects its card, so the amount read on submit comes from the
         // field being edited.
-        etBrokerage.setOnFocusChangeListener((view, b) -> onBrokerageFocus(view, b));
+        etBrokerage.setOnFocusChangeListener((view, hasFocus) -> onBrokerageFocus(view, hasFocus));
 
-        etAdvance.setOnFocusChangeListener((view, b) -> onAdvanceFocus(view, b));
+        etAdvance.setOnFocusChangeListener((view, hasFocus) -> onAdvanceFocus(view, hasFocus));
     }
 
     /**
      * Same state change as tapping cl_top; keep the two in step.
      */
-    private void onBrokerageFocus(View view, boolean b) {
+    private void onBrokerageFocus(View view, boolean hasFocus) {
         if (!brokerageSelected) {
             brokerageSelected = true;
             withdrawType = "1";
@@ -137,7 +137,7 @@ public class WithdrawActivity extends BaseActivity {
     /**
      * Same state change as tapping cl_bottom; keep the two in step.
      */
-    private void onAdvanceFocus(View view, boolean b) {
+    private void onAdvanceFocus(View view, boolean hasFocus) {
         if (brokerageSelected) {
             brokerageSelected = false;
             withdrawType = "2";
@@ -260,9 +260,8 @@ public class WithdrawActivity extends BaseActivity {
     public void submitWithdraw(String password) {
         ArrayMap<String, String> params = new ArrayMap<>();
         // Only the encrypted password goes into the request parameters.
-        params.put("outMoney", "" + amount);
-        params.put("payPassword", "" +
-                RsaEncryptor.encrypt(password));
+        params.put("outMoney", amount);
+        params.put("payPassword", RsaEncryptor.encrypt(password));
         ApiCalls.applyWithdraw(this, new RequestParams(params).getRequestBody(),
                 new ResultCallback() {
                     @Override

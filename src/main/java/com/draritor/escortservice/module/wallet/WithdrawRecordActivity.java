@@ -97,7 +97,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         map.put("changeType", "2");
         ApiCalls.getRecordList(this, new RequestParams(map).getRequestBody(), new ResultCallback() {
             @Override
-            public void onSuccess(JSONObject data) {
+            public void onSuccess(JSONObject result) {
                 try {
                     // The list is cleared only once the response arrives, so old rows stay visible
                     // while a refresh is loading.
@@ -106,12 +106,12 @@ public class WithdrawRecordActivity extends BaseActivity {
                     } else {
                         smartRefresh.finishLoadMore();
                     }
-                    if (data.getJSONObject("data").getInt("total") > 0) {
-                        List<RecordBean> list = GsonUtils.fromJsonList(data.getJSONObject("data").getString("list"), RecordBean.class);
+                    if (result.getJSONObject("data").getInt("total") > 0) {
+                        List<RecordBean> list = GsonUtils.fromJsonList(result.getJSONObject("data").getString("list"), RecordBean.class);
                         records.addAll(list);
                         // With total 45 and pageSize 20, pages 1 to 3 bring 45 records, and 45 >=
                         // 45 turns load more off.
-                        if (records.size() >= data.getJSONObject("data").getInt("total")) {
+                        if (records.size() >= result.getJSONObject("data").getInt("total")) {
                             smartRefresh.setEnableLoadMore(false);
                         }
                     } else {

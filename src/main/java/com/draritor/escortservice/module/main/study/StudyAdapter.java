@@ -55,9 +55,9 @@ public class StudyAdapter extends BaseQuickAdapter<StudyBean, BaseViewHolder> {
         // only this item's teaching units.
         ArrayList<LabelBean> list =new ArrayList<>() ;
         LabelBean labelBean ;
-        for (String bean :item.getTeachingUnits()){
+        for (String unit :item.getTeachingUnits()){
             labelBean =new LabelBean() ;
-            labelBean.setLabelName(bean);
+            labelBean.setLabelName(unit);
             list.add(labelBean) ;
         }
 
@@ -79,7 +79,7 @@ public class StudyAdapter extends BaseQuickAdapter<StudyBean, BaseViewHolder> {
             }
         };
         FlowLayoutScrollView view =  helper.getView(R.id.flsv);
-        ((FlowLayoutScrollView) view).setAdapter(labelAdapter);
+        view.setAdapter(labelAdapter);
     }
     /**
      * Formats seconds as minutes:seconds without an hour part. For example, 125 gives "2:05" and

@@ -193,9 +193,9 @@ public class StudyDetActivity extends BaseActivity {
 
         LabelBean labelBean;
         // labelList is never cleared, so addHeader must run only once per activity.
-        for (String str : studyBean.getTeachingUnits()) {
+        for (String unit : studyBean.getTeachingUnits()) {
             labelBean = new LabelBean();
-            labelBean.setLabelName(str);
+            labelBean.setLabelName(unit);
             labelList.add(labelBean);
         }
 
@@ -216,23 +216,23 @@ public class StudyDetActivity extends BaseActivity {
 
             }
         };
-        ((FlowLayoutScrollView) view).setAdapter(labelAdapter);
+        view.setAdapter(labelAdapter);
         studyDetAdapter.addHeaderView(headerView);
     }
 
     /**
      * 相除，四舍五入保留一位小数
      */
-    public String divideToPercent(String num, String num2) {
-        BigDecimal big1 = new BigDecimal(num);
-        BigDecimal big2 = new BigDecimal(num2);
-        return toPlainString2(big1.divide(big2, 1, RoundingMode.HALF_UP));
+    public String divideToPercent(String dividend, String divisor) {
+        BigDecimal dividendDecimal = new BigDecimal(dividend);
+        BigDecimal divisorDecimal = new BigDecimal(divisor);
+        return formatDecimal(dividendDecimal.divide(divisorDecimal, 1, RoundingMode.HALF_UP));
     }
 
     /**
      * 如果是整数,去掉小数点后面的0，如果不是正常显示
      */
-    private String toPlainString2(BigDecimal bd) {
+    private String formatDecimal(BigDecimal bd) {
         // Example: 75.0 gives "75" and 37.5 stays "37.5". toPlainString keeps 100.0 as "100"
         // rather than "1E+2".
         return bd.stripTrailingZeros().toPlainString();
@@ -271,7 +271,7 @@ public class StudyDetActivity extends BaseActivity {
             public void onSuccess(JSONObject response) {
                 try {
                     videoList.clear();
-                    List<VideoBean> list = (List<VideoBean>) GsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), VideoBean.class);
+                    List<VideoBean> list = GsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), VideoBean.class);
                     videoList.addAll(list);
                     studyDetAdapter.notifyDataSetChanged();
 

@@ -37,19 +37,18 @@ public class StudyDetAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder>
     }
 
     /**
-     * Divides a by b to one decimal place, rounding half up. Only the exact string "0" for b
-     * returns "0" early. The caller passes a already multiplied by 100, e.g. 4500 and 120 give
+     * Divides dividend by divisor to one decimal place, rounding half up. Only the exact string "0" for divisor
+     * returns "0" early. The caller passes dividend already multiplied by 100, e.g. 4500 and 120 give
      * "37.5", and 4800 and 120 give "40".
      */
-    public String calculatePercent(String a, String b) {
-        if (b.equals("0")) {
+    public String calculatePercent(String dividend, String divisor) {
+        if (divisor.equals("0")) {
             return "0";
         }
-        BigDecimal decimalA = new BigDecimal(a);
-        BigDecimal decimalB = new BigDecimal(b);
-        BigDecimal percent = decimalA.divide(decimalB, 1, RoundingMode.HALF_UP);
-        String result = formatDecimal(percent);
-        return result ;
+        BigDecimal dividendDecimal = new BigDecimal(dividend);
+        BigDecimal divisorDecimal = new BigDecimal(divisor);
+        BigDecimal percent = dividendDecimal.divide(divisorDecimal, 1, RoundingMode.HALF_UP);
+        return formatDecimal(percent);
     }
 
     @Override

@@ -152,9 +152,9 @@ public class StudyFragment extends BaseFragment {
             public void onSuccess(JSONObject obj) {
                 try {
                     String json = obj.getJSONObject("data").getString("list");
-                    List<StudyBean> myCourses2 = GsonUtils.fromJsonList(json, StudyBean.class);
+                    List<StudyBean> courses = GsonUtils.fromJsonList(json, StudyBean.class);
                     myCourses.clear();
-                    myCourses.addAll(myCourses2);
+                    myCourses.addAll(courses);
                     // The adapter shows the empty layout only while the list has no items.
                     if (myCourses.size() == 0) {
                         myCourseAdapter.setEmptyView(R.layout.study_empty_layout);
